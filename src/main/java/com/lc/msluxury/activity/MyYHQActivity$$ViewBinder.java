@@ -1,0 +1,30 @@
+package com.lc.msluxury.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lc.msluxury.R;
+import com.lc.msluxury.view.TitleView;
+import com.wjl.xlibrary.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds the title and coupon list views; both ids are required in the inflated layout.
+ */
+public class MyYHQActivity$$ViewBinder<T extends com.lc.msluxury.activity.MyYHQActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.yhq_list, "field 'yhqList'");
+    target.yhqList = finder.castView(view, R.id.yhq_list, "field 'yhqList'");
+  }
+
+  /**
+   * Drops view references on unbind.
+   */
+  @Override public void unbind(T target) {
+    target.titleView = null;
+    target.yhqList = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lc.msluxury.bean;
+
+/**
+ * Has no fields or methods.
+ */
+public class beanbean {
+}

@@ -1,0 +1,16 @@
+package com.lc.msluxury.conn;
+
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.AsyPostForm;
+import com.fenrilio.helper.http.note.HttpServer;
+
+/**
+ * Form-post base for file uploads, using the same server root. Its callback is untyped.
+ */
+@HttpServer("https://www.shop.example/index.php/interfaces/")
+public class BaseFileAsyFrom extends AsyPostForm {
+    public BaseFileAsyFrom(AsyCallBack back) {
+        super(back);
+    }
+
+}

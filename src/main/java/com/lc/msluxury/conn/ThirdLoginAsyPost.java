@@ -1,0 +1,44 @@
+package com.lc.msluxury.conn;
+
+import com.lc.msluxury.BaseApplication;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.http.note.HttpInlet;
+
+import org.json.JSONObject;
+
+/**
+ * Third-party login that sends the weiXin or qq identifier.
+ */
+@HttpInlet("users/thirdsel")
+public class ThirdLoginAsyPost extends BaseAsyPost<String> {
+
+    public String weiXin;
+    public String qq;
+
+    public ThirdLoginAsyPost(String weiXin, String qq, AsyCallBack<String> back) {
+        super(back);
+        this.weiXin = weiXin;
+        this.qq = qq;
+    }
+
+    @Override
+    protected String parser(JSONObject object) throws Exception {
+        // On success the returned account fields are written to the shared preferences before the
+        // callback runs, so listeners can already read the new UID.
+        if (object.optString("code").equals("200")) {
+            // This assumes a "data" object whenever the code is "200"; without one the lookups
+            // below throw.
+            JSONObject object1 = object.optJSONObject("data");
+
+            BaseApplication.basePreferences.setUID(object1.optString("id"));
+            BaseApplication.basePreferences.setPHONE_NUM(object1.optString("phone"));
+            BaseApplication.basePreferences.setWEIXIN(object1.optString("weixin"));
+            BaseApplication.basePreferences.setQQ(object1.optString("qq"));
+
+            return object.optString("message");
+        } else {
+            TOAST = object.optString("message");
+            return null;
+        }
+    }
+}

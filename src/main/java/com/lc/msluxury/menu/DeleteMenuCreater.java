@@ -1,0 +1,35 @@
+package com.lc.msluxury.menu;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.wjl.xlibrary.utils.UIUtil;
+import com.fenrilio.helper.view.swipe.SwipeMenu;
+import com.fenrilio.helper.view.swipe.SwipeMenuCreator;
+import com.fenrilio.helper.view.swipe.SwipeMenuItem;
+
+/**
+ * 删除的滑动菜单
+ */
+
+public class DeleteMenuCreater implements SwipeMenuCreator {
+    private Context context;
+
+    public DeleteMenuCreater(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void create(SwipeMenu swipeMenu) {
+        SwipeMenuItem openItem = new SwipeMenuItem(context);
+        openItem.setBackground(new ColorDrawable(Color.parseColor("#f0593f")));
+        // Width is given in dp and converted, so the button keeps the same physical size across
+        // screen densities.
+        openItem.setWidth(UIUtil.dip2px(context, 64.0));
+        openItem.setTitle("删除");
+        openItem.setTitleSize(18);
+        openItem.setTitleColor(Color.WHITE);
+        swipeMenu.addMenuItem(openItem);
+    }
+}
