@@ -8,8 +8,8 @@ import com.fenrilio.helper.http.note.HttpServer;
  * Form-post base for file uploads, using the same server root. Its callback is untyped.
  */
 @HttpServer("https://www.shop.example/index.php/interfaces/")
-public class BaseFileAsyFrom extends AsyPostForm {
-    public BaseFileAsyFrom(AsyCallBack back) {
+public class BaseFileAsyFrom<T> extends AsyPostForm<T> {
+    public BaseFileAsyFrom(AsyCallBack<T> back) {
         super(back);
     }
 
