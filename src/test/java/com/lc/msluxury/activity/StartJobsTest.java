@@ -15,10 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +73,10 @@ public class StartJobsTest extends AppTestBase {
         assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content) != null);
         click(main, R.id.contact_service);
         follow(main, ServiceActivity.class);
+        // the first back only warns; the second (not pressed here) ends the process
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
 
         server.setEdition(2);
         launch(MainActivity.class);
