@@ -504,7 +504,8 @@ final class ShopInlets {
         if (code.isEmpty()) {
             return obj("errcode", 40029, "errmsg", "invalid code");
         }
-        String openid = "o" + hash("openid:" + code).substring(0, 27);
+        // the part before "." names the WeChat account (see the WXAPIFactory stand-in)
+        String openid = "o" + hash("openid:" + code.split("\\.")[0]).substring(0, 27);
         String token = hash("token:" + code + ":" + System.nanoTime());
         wxTokens.put(token, openid);
         return obj("access_token", token, "expires_in", 7200, "refresh_token", hash("refresh:" + token),

@@ -6,6 +6,7 @@ package com.tencent.mm.opensdk.openapi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -17,8 +18,10 @@ import java.util.UUID;
 /**
  * Makes IWXAPI instances. A sign-in request (SendAuth.Req) is answered as WeChat answers one the
  * user accepts: it starts the app's {@code <package>.wxapi.WXEntryActivity} with an intent that
- * handleIntent turns into a SendAuth.Resp with ERR_OK and a fresh random code. Other requests are
- * not sent.
+ * handleIntent turns into a SendAuth.Resp with ERR_OK and a fresh random code. The code starts with
+ * the WeChat account signed in on this device (made once at random and kept in the app's
+ * preferences, then a "."), so the token call gives the same openid at every sign-in. Other
+ * requests are not sent.
  */
 public class WXAPIFactory {
 
@@ -52,12 +55,22 @@ public class WXAPIFactory {
             intent.setClassName(packageName, packageName + ".wxapi.WXEntryActivity");
             intent.putExtra(EXTRA_COMMAND, ConstantsAPI.COMMAND_SENDAUTH);
             intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
-            intent.putExtra(EXTRA_AUTH_CODE, UUID.randomUUID().toString().replace("-", ""));
+            intent.putExtra(EXTRA_AUTH_CODE, account() + "." + UUID.randomUUID().toString().replace("-", ""));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
             return true;
+        }
+
+        private String account() {
+            SharedPreferences preferences = context.getSharedPreferences("wechat_stand_in", Context.MODE_PRIVATE);
+            String account = preferences.getString("account", null);
+            if (account == null) {
+                account = UUID.randomUUID().toString().replace("-", "");
+                preferences.edit().putString("account", account).apply();
+            }
+            return account;
         }
 
         @Override

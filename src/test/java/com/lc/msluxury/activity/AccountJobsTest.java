@@ -163,7 +163,6 @@ public class AccountJobsTest extends AppTestBase {
     public void job15WeChatBindsANewPhoneThenLogsStraightIn() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.wx);
-        Intent fromWeChat = shadowOf(login).peekNextStartedActivity();
         WXEntryActivity entry = follow(login, WXEntryActivity.class);
         waitFor(entry::isFinishing);
         ThirdBindActivity bind = follow(entry, ThirdBindActivity.class);
@@ -179,7 +178,8 @@ public class AccountJobsTest extends AppTestBase {
 
         BaseApplication.basePreferences.clear();
         LoginActivity again = launch(LoginActivity.class);
-        WXEntryActivity entry2 = launch(WXEntryActivity.class, fromWeChat);
+        click(again, R.id.wx);
+        WXEntryActivity entry2 = follow(again, WXEntryActivity.class);
         waitFor(() -> entry2.isFinishing() && again.isFinishing());
         assertEquals(uid, BaseApplication.basePreferences.getUID());
     }
@@ -459,6 +459,8 @@ public class AccountJobsTest extends AppTestBase {
             click(bind, R.id.submit);
             if (expected.isEmpty()) {
                 waitFor(bind::isFinishing);
+                // another WeChat account signs in on this device
+                RuntimeEnvironment.getApplication().getSharedPreferences("wechat_stand_in", 0).edit().clear().commit();
             } else {
                 toast(expected);
             }
