@@ -45,7 +45,13 @@ final class ShopInlets {
         s.route("Banner/guide", r -> ok(in.store.array("guide")));
         s.route("index/edition", in::edition);
         s.route("index/get", r -> ok(in.home()));
-        s.route("index/location", r -> ok(in.store.array("hot_cities")));
+        s.route("index/location", r -> {
+            List<Object> cities = Json.list();
+            for (JsonElement e : in.store.array("hot_cities")) {
+                cities.add(obj("name", e.getAsString()));
+            }
+            return ok(cities);
+        });
         s.route("index/search", in::search);
         // catalogue
         s.route("gcategory/category", r -> ok(in.topCategories()));

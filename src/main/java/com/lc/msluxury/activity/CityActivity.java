@@ -72,8 +72,7 @@ public class CityActivity extends BaseActivity {
 
     /**
      * Fills cityList with the cities in pinyin order, a letter row (type 1) before each letter's
-     * first city. CityAdapter shows row n from entry n-1 after its header row and counts one row
-     * per entry, so one end entry closes the list.
+     * first city. CityAdapter shows row n from entry n-1 after its header row.
      */
     private void initCityList() {
         List<CityBean> cities;
@@ -98,11 +97,6 @@ public class CityActivity extends BaseActivity {
             city.type = 0;
             cityList.add(city);
         }
-        CityBean end = new CityBean();
-        end.name = "";
-        end.pys = "#";
-        end.type = 0;
-        cityList.add(end);
     }
 
     private String readAsset(String name) throws IOException {

@@ -96,7 +96,7 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
     @Override
     public int getItemCount() {
-        return lists.size();
+        return lists.size() + 1;
     }
     @Override
     public int getItemViewType(int position) {
