@@ -82,10 +82,23 @@ public class BrowsingJobsTest extends AppTestBase {
         assertEquals(4, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         assertEquals("6", shadowOf(main).getNextStartedActivity().getStringExtra("goods_id"));
+        head.findViewById(R.id.advertisement).performClick();
+        assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("banner_id"));
+        head.findViewById(R.id.my_sell).performClick();
+        waitFor(() -> main.findViewById(R.id.sell_list) != null);
+        click(main, R.id.home_fragment);
 
-        head.findViewById(R.id.box).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.main_content) != null);
+        Store.Goods sold = server.store().goods("6");
+        sold.stock = 0;
+        try {
+            row(list, 0);
+            float pull = 100 * main.getResources().getDisplayMetrics().density;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + pull, 0));
+            waitFor(() -> ((GridView) row(list, 2).itemView.findViewById(R.id.recommend_grid)).getAdapter().getCount() == 3);
+        } finally {
+            sold.stock = 1;
+        }
     }
 
     @Test
