@@ -266,6 +266,17 @@ final class SellInlets {
         }
         CartInlets cart = CartInlets.of(store);
         List<Object> rows = Json.list();
+        // Submitted consignments not yet valued and shelved come first: "审核中" (state "2"), consigned
+        // for sale (type "1"), no goods id or prices yet, the first picture sent.
+        List<Lead> all = new ArrayList<>(leads.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Lead l = all.get(i);
+            if (l.submitted && l.kind.equals("consignment") && l.userId.equals(u.id)) {
+                rows.add(obj("goods_id", "", "goods_name", l.fields.get("content"), "picUrl", l.pictures.get(0),
+                        "price", "0.00", "payment", "0.00", "recovery_price", "0.00", "replacement_price", "0.00",
+                        "state", "2", "type", "1"));
+            }
+        }
         for (int i = sales.size() - 1; i >= 0; i--) {
             Sale s = sales.get(i);
             Store.Goods g = store.goods(s.goodsId);
