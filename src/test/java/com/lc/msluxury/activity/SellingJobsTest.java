@@ -17,6 +17,28 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ImageView;
+
+import com.fenrilio.helper.http.AsyCallBack;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.lc.msluxury.adapter.IntegralAdapter;
+import com.lc.msluxury.conn.AdvancePaymentAsyGet;
+import com.lc.msluxury.conn.CSetMobile;
+import com.lc.msluxury.conn.FinancialSetAsyPost;
+import com.lc.msluxury.conn.SellSetAsyPost;
+import com.wjl.xlibrary.onekeyshare.OnekeyShare;
+import org.robolectric.RuntimeEnvironment;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import com.lc.msluxury.AppTestBase;
 import com.lc.msluxury.BaseApplication;
 import com.lc.msluxury.R;
@@ -122,17 +144,17 @@ public class SellingJobsTest extends AppTestBase {
                 shadowOf((android.webkit.WebView) list.getChildAt(1).findViewById(R.id.guide_detail)).getLastLoadedUrl());
 
         View head = list.getChildAt(0);
-        head.findViewById(R.id.free).performClick();
+        tap(head.findViewById(R.id.free));
         Dialog advice = ShadowDialog.getLatestDialog();
         assertEquals("400-800-1234", ((TextView) advice.findViewById(R.id.advice_tel)).getText().toString());
-        advice.findViewById(R.id.advice_call).performClick();
+        tap(advice.findViewById(R.id.advice_call));
         assertEquals("tel:400-800-1234", shadowOf(main).getNextStartedActivity().getData().toString());
 
         ((TextView) head.findViewById(R.id.sell_phone)).setText("1380000");
-        head.findViewById(R.id.submit).performClick();
+        tap(head.findViewById(R.id.submit));
         assertEquals(main.getString(R.string.true_phone_num), ShadowToast.getTextOfLatestToast());
         ((TextView) head.findViewById(R.id.sell_phone)).setText("13900001111");
-        head.findViewById(R.id.submit).performClick();
+        tap(head.findViewById(R.id.submit));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         SellMessageActivity sell = follow(main, SellMessageActivity.class);
 
@@ -143,7 +165,7 @@ public class SellingJobsTest extends AppTestBase {
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ((NumberPicker) ((ViewGroup) wheels.getChildAt(1)).getChildAt(0)).setValue(2015);
-        ((ViewGroup) wheels).getChildAt(0).performClick();
+        tap(((ViewGroup) wheels).getChildAt(0));
         assertTrue(text(sell, R.id.buy_time).startsWith("2015-"));
         choosePictures(sell, R.id.chose_img1, 0, 1);
         choosePictures(sell, R.id.chose_img3, 2);
@@ -151,11 +173,11 @@ public class SellingJobsTest extends AppTestBase {
         type(sell, R.id.goods_edit, "黑水鬼,2015年购于香港,盒证齐全");
         click(sell, R.id.submit);
         waitFor(() -> ShadowDialog.getLatestDialog() != picker);
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit_confirm));
         waitFor(sell::isFinishing);
 
         click(main, R.id.my_fragment);
-        main.myFragment.getView().findViewById(R.id.my_sell).performClick();
+        tap(main.myFragment.getView().findViewById(R.id.my_sell));
         MySalesActivity sales = follow(main, MySalesActivity.class);
         RecyclerView rows = (RecyclerView) sales.findViewById(R.id.my_sales_list);
         waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 1);
@@ -164,14 +186,306 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals("黑水鬼,2015年购于香港,盒证齐全", ((TextView) first.findViewById(R.id.sales_item_name)).getText().toString());
         assertEquals("审核中", ((TextView) first.findViewById(R.id.item_sales_review)).getText().toString());
         assertEquals(View.GONE, first.findViewById(R.id.item_sales_apply).getVisibility());
-        java.net.HttpURLConnection picture = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:"
+        HttpURLConnection picture = (HttpURLConnection) new URL("http://127.0.0.1:"
                 + server.port() + "/uploads/" + sales.lists.get(0).getPicUrl()).openConnection();
         assertEquals(200, picture.getResponseCode());
         assertEquals(0xFF, picture.getInputStream().read());
     }
 
+    @Test
+    public void financialServiceFromHomeSendsItsFormOnce() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.financial) != null);
+        tap(main.findViewById(R.id.financial));
+        FinancialServiceActivity service = follow(main, FinancialServiceActivity.class);
+        RecyclerView list = (RecyclerView) service.findViewById(R.id.service_list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 1);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("什么是奢品融资", ((TextView) list.getChildAt(1).findViewById(R.id.title_text)).getText().toString());
+        View head = list.getChildAt(0);
+        ((TextView) head.findViewById(R.id.service_phone)).setText("13900002222");
+        tap(head.findViewById(R.id.submit));
+        waitFor(() -> shadowOf(service).peekNextStartedActivity() != null);
+        FinancialMessageActivity form = follow(service, FinancialMessageActivity.class);
+
+        edit(form, R.id.layout_wx, "wang_123");
+        choosePictures(form, R.id.chose_img1, 0, 1, 2, 3);
+        type(form, R.id.goods_edit, "百达翡丽鹦鹉螺,想融资三个月");
+        click(form, R.id.submit);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        edit(form, R.id.layout_name, "王先生");
+        Thread.sleep(1000);
+        click(form, R.id.submit);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.lc.msluxury.dialog.SubmitDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.submit_confirm));
+        waitFor(form::isFinishing);
+
+        Answer<String> again = new Answer<>();
+        new FinancialSetAsyPost(form.id, "1", "王先生", "wang_123", "13900002222", "再来一次", pictureFiles(), again)
+                .execute(RuntimeEnvironment.getApplication(), false);
+        assertEquals("该信息已提交,请勿重复提交", again.fail());
+    }
+
+    @Test
+    public void serverKeepsEachFormToItsOwnLeadAndThreeToFourPictures() throws Exception {
+        Answer<String> badPhone = new Answer<>();
+        new CSetMobile("1380000", badPhone).execute(RuntimeEnvironment.getApplication(), false);
+        assertEquals("请输入正确的手机号", badPhone.fail());
+        Answer<String> lead = new Answer<>();
+        new CSetMobile("13900003333", lead).execute(RuntimeEnvironment.getApplication(), false);
+        String id = lead.ok();
+
+        Answer<String> noLead = new Answer<>();
+        new SellSetAsyPost("999", "1", "王", "劳力士", "2015-01-01", "wang_123", "13900003333", "表", pictureFiles(), noLead)
+                .execute(RuntimeEnvironment.getApplication(), false);
+        assertEquals("请先提交您的手机号", noLead.fail());
+        Answer<String> otherKind = new Answer<>();
+        new FinancialSetAsyPost(id, "1", "王", "wang_123", "13900003333", "表", pictureFiles(), otherKind)
+                .execute(RuntimeEnvironment.getApplication(), false);
+        assertEquals("请先提交您的手机号", otherKind.fail());
+        Answer<String> twoPictures = new Answer<>();
+        new SellSetAsyPost(id, "1", "王", "劳力士", "2015-01-01", "wang_123", "13900003333", "表",
+                pictureFiles().subList(0, 2), twoPictures).execute(RuntimeEnvironment.getApplication(), false);
+        assertEquals("请上传3-4张照片", twoPictures.fail());
+        Answer<String> noTime = new Answer<>();
+        new SellSetAsyPost(id, "1", "王", "劳力士", "", "wang_123", "13900003333", "表", pictureFiles(), noTime)
+                .execute(RuntimeEnvironment.getApplication(), false);
+        assertEquals("请选择购买时间", noTime.fail());
+    }
+
+    @Test
+    public void mySalesAppliesForALoanOnceAndOnlyOnOwnUnsoldGoods() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.my_fragment);
+        tap(main.myFragment.getView().findViewById(R.id.my_sell));
+        MySalesActivity sales = follow(main, MySalesActivity.class);
+        RecyclerView rows = (RecyclerView) sales.findViewById(R.id.my_sales_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 1);
+        View five = row(sales, rows, "5");
+        assertEquals("售卖中", ((TextView) five.findViewById(R.id.type)).getText().toString());
+        assertEquals("￥7800.00", ((TextView) five.findViewById(R.id.recycle_price)).getText().toString());
+        assertEquals("审核通过", ((TextView) row(sales, rows, "8").findViewById(R.id.item_sales_review)).getText().toString());
+        tap(five.findViewById(R.id.item_sales_apply));
+        ApplyForLoanActivity apply = follow(sales, ApplyForLoanActivity.class);
+        waitFor(() -> !text(apply, R.id.adv_text).isEmpty());
+        assertEquals("400-800-1234 微信号:msluxury_service", text(apply, R.id.hot_phone));
+        assertEquals("http://www.shop.example/index.php/interfaces/information/process",
+                shadowOf((android.webkit.WebView) apply.findViewById(R.id.web_view)).getLastLoadedUrl());
+        click(apply, R.id.submit);
+        assertEquals("请阅读并同意预付款协议", ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.layout_apply);
+        click(apply, R.id.submit);
+        waitFor(apply::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        MySalesActivity again = launch(MySalesActivity.class);
+        RecyclerView rows2 = (RecyclerView) again.findViewById(R.id.my_sales_list);
+        waitFor(() -> rows2.getAdapter() != null && rows2.getChildCount() > 1);
+        View applied = row(again, rows2, "5");
+        assertEquals("审核中", ((TextView) applied.findViewById(R.id.item_sales_review)).getText().toString());
+        assertEquals("￥3900.00", ((TextView) applied.findViewById(R.id.apply_price)).getText().toString());
+
+        assertEquals("您已提交过申请,请等待审核", advance("13800000000", "5"));
+        assertEquals("预付款申请已通过,请勿重复申请", advance("13800000000", "8"));
+        assertEquals("这不是您寄卖的商品", advance("13800000001", "5"));
+        assertEquals("请先绑定手机号", advance("", "5"));
+    }
+
+    @Test
+    public void myPointsRefreshShowDetailsByTabMembersAndRules() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.my_fragment);
+        BaseApplication.basePreferences.setUID("");
+        tap(main.myFragment.getView().findViewById(R.id.integral));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        BaseApplication.basePreferences.setUID("1");
+        tap(main.myFragment.getView().findViewById(R.id.integral));
+        MyIntegralActivity points = follow(main, MyIntegralActivity.class);
+        waitFor(() -> !text(points, R.id.remainder).isEmpty());
+        assertEquals("200", text(points, R.id.remainder));
+        assertEquals("150", text(points, R.id.shop_integral));
+        assertEquals("80", text(points, R.id.member_integral));
+        assertEquals("2", text(points, R.id.subordinate));
+        server.store().user("1").integral = 260;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(points.findViewById(R.id.swipe_refresh))).onRefresh();
+        waitFor(() -> text(points, R.id.remainder).equals("260"));
+
+        click(points, R.id.integral_detail);
+        IntegralDetailActivity detail = follow(points, IntegralDetailActivity.class);
+        waitFor(() -> detail.integralAdapter != null);
+        assertEquals(3, detail.integralAdapter.getItemCount());
+        for (int[] tabAndRows : new int[][]{{2, 1}, {1, 2}}) {
+            IntegralAdapter before = detail.integralAdapter;
+            detail.viewPager.setCurrentItem(tabAndRows[0]);
+            waitFor(() -> detail.integralAdapter != before);
+            assertEquals(tabAndRows[1], detail.integralAdapter.getItemCount());
+        }
+
+        click(points, R.id.next_member);
+        NextMemberActivity members = follow(points, NextMemberActivity.class);
+        waitFor(() -> texts(members.viewPager, R.id.name).contains("小雅"));
+        members.viewPager.setCurrentItem(1);
+        waitFor(() -> texts(members.viewPager, R.id.name).contains("阿杰"));
+
+        click(points, R.id.right_container);
+        ADDetailActivity rules = follow(points, ADDetailActivity.class);
+        assertPage(rules, "http://www.app-host.example/index.php/interfaces/Information/integral", "积分规则");
+    }
+
+    @Test
+    public void qrCodeCarriesTheShareAddressAndSharingRecordsWhatWouldBeShared() throws Exception {
+        BaseApplication.basePreferences.setNICKNAME("名士会员");
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.my_fragment);
+        tap(main.myFragment.getView().findViewById(R.id.QR_code));
+        QRCodeActivity qr = follow(main, QRCodeActivity.class);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qr_img)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("http://www.ms-shop.example/index.php/interfaces//share/reg?user_id=1", decoded);
+        click(qr, R.id.share);
+        Map<String, String> shared = OnekeyShare.getLastShown();
+        assertEquals(decoded, shared.get("url"));
+        assertTrue(shared.get("text").contains("名士会员"));
+        assertEquals("http://203.0.113.10/static/images/logoweixin.png", shared.get("imageUrl"));
+
+        GoodsDetailActivity goods = launch(GoodsDetailActivity.class, new Intent().putExtra("goods_id", "1"));
+        waitFor(() -> !text(goods, R.id.goods_name).isEmpty());
+        click(goods, R.id.right_container);
+        shared = OnekeyShare.getLastShown();
+        assertEquals(text(goods, R.id.goods_name), shared.get("text"));
+        assertEquals("http://www.shop.example/index.php/interfaces/share/index?goods_id=1", shared.get("url"));
+        assertEquals("http://www.shop.example/uploads/watch.png", shared.get("imageUrl"));
+        BaseApplication.basePreferences.setUID("");
+        click(goods, R.id.right_container);
+        follow(goods, LoginActivity.class);
+    }
+
+    @Test
+    public void bannerAndInformationPagesLoadFromTheServer() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.home_banner) != null);
+        ViewGroup banner = (ViewGroup) main.findViewById(R.id.home_banner);
+        tap(firstImage(banner));
+        ADDetailActivity ad = follow(main, ADDetailActivity.class);
+        assertPage(ad, "http://www.app-host.example/index.php/interfaces/banner/web?id=1", "新品上架");
+
+        RecyclerView home = (RecyclerView) main.findViewById(R.id.home_recycler);
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        waitFor(() -> main.findViewById(R.id.info_list) != null
+                && ((RecyclerView) main.findViewById(R.id.info_list)).getChildCount() > 1);
+        tap(((RecyclerView) main.findViewById(R.id.info_list)).getChildAt(1));
+        ADDetailActivity info = follow(main, ADDetailActivity.class);
+        assertPage(info, "http://www.app-host.example/index.php/interfaces/information/web?id=2", "二手箱包的成色怎么分");
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The page's address is in the WebView, and the server answers it (through the proxy) with the expected text. */
+    private static void assertPage(Activity screen, String url, String expected) throws Exception {
+        assertEquals(url, shadowOf((android.webkit.WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl());
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(expected));
+        }
+    }
+
+    private static View firstImage(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ImageView) {
+                return child;
+            }
+            if (child instanceof ViewGroup && firstImage((ViewGroup) child) != null) {
+                return firstImage((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    /** Texts of the given view id in the rows shown on every page of the pager. */
+    private static List<String> texts(View root, int id) {
+        List<String> found = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) {
+            found.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The shown row of my sales for the given goods. */
+    private static View row(MySalesActivity sales, RecyclerView rows, String goodsId) {
+        for (int i = 0; i < sales.lists.size(); i++) {
+            if (sales.lists.get(i).getGoods_id().equals(goodsId)) {
+                rows.scrollToPosition(i);
+                pass(50);
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+                assertNotNull(holder);
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row for goods " + goodsId);
+    }
+
+    private static String advance(String phone, String goodsId) {
+        Answer<String> answer = new Answer<>();
+        new AdvancePaymentAsyGet(phone, goodsId, answer).execute(RuntimeEnvironment.getApplication(), false);
+        return answer.fail();
+    }
+
+    private static List<File> pictureFiles() {
+        return new ArrayList<>(MediaStoreProvider.pictures.subList(0, 3));
+    }
+
+    /** Records how a request ended. */
+    static class Answer<T> extends AsyCallBack<T> {
+        private T ok;
+        private String fail;
+        private boolean done;
+
+        @Override
+        public void onSuccess(String toast, int type, T t) {
+            ok = t;
+        }
+
+        @Override
+        public void onFail(String toast, int type) {
+            fail = toast;
+        }
+
+        @Override
+        public void onEnd(String toast, int type) {
+            done = true;
+        }
+
+        T ok() {
+            waitFor(() -> done);
+            assertNotNull("failed: " + fail, ok);
+            return ok;
+        }
+
+        String fail() {
+            waitFor(() -> done);
+            assertNotNull("succeeded", fail);
+            return fail;
+        }
+    }
+
     /** Opens EditActivity from the form row, types the value, saves, and hands the result back. */
-    private static void edit(SellMessageActivity sell, int row, String value) {
+    private static void edit(Activity sell, int row, String value) {
         click(sell, row);
         Intent started = shadowOf(sell).peekNextStartedActivity();
         EditActivity edit = follow(sell, EditActivity.class);
