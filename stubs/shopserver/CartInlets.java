@@ -190,6 +190,8 @@ final class CartInlets {
         s.route("Myorder/delOrder", in::orderDelete);
         s.route("myorder/logistics", in::logistics);
         s.route("union_pay/notifyurl", in::unionPay);
+        s.route("ali_pay/notifyurl", in::aliPayNotice);
+        s.route("we_chat_pay/notifyurl", in::weChatPayNotice);
 
         s.route("address/get", r -> ok(obj("name", str(in.pickup, "name"), "phone", str(in.pickup, "phone"),
                 "address", str(in.pickup, "address"))));
@@ -847,8 +849,21 @@ final class CartInlets {
         return fail("暂无物流信息");
     }
 
-    /** A UnionPay transaction number for an unpaid order (txnAmt in fen must match); the order stays unpaid. */
+    /**
+     * A UnionPay transaction number for an unpaid order (txnAmt in fen must match); the order stays unpaid.
+     * UnionPay's own notice of a paid transaction (respCode "00" with the tn) comes to this inlet too.
+     */
     private Object unionPay(Req r) {
+        if (r.has("respCode")) {
+            Order paid = null;
+            for (Order o : orders) {
+                if (!o.tn.isEmpty() && o.tn.equals(r.get("tn"))) {
+                    paid = o;
+                }
+            }
+            return "00".equals(r.get("respCode")) && pay(paid, paid == null ? -1 : Math.round(paid.amount * 100))
+                    ? ok("成功", null) : fail("支付通知无效");
+        }
         Order d = null;
         for (Order o : orders) {
             if (o.number.equals(r.get("orderId"))) {
@@ -867,6 +882,46 @@ final class CartInlets {
         d.tn = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date())
                 + String.format(Locale.ROOT, "%07d", Integer.parseInt(store.nextId("unionpay")));
         return ok("成功", d.tn);
+    }
+
+    /** Marks an unpaid order paid when the amount paid (in fen) is its amount. */
+    private boolean pay(Order d, long fen) {
+        if (d == null || !"1".equals(d.state) || fen != Math.round(d.amount * 100)) {
+            return false;
+        }
+        d.state = "2";
+        d.paymentTime = now();
+        return true;
+    }
+
+    private Order orderByNumber(String number) {
+        for (Order d : orders) {
+            if (d.number.equals(number)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Alipay's notice of a paid trade (a form); answers "success" when the order is now paid. */
+    private Object aliPayNotice(Req r) {
+        boolean paid = "TRADE_SUCCESS".equals(r.get("trade_status"))
+                && pay(orderByNumber(r.get("out_trade_no")), Math.round(r.getDouble("total_amount", -1) * 100));
+        return new ShopServer.Html(paid ? "success" : "fail");
+    }
+
+    /** WeChat Pay's notice of a payment (XML body, total_fee in fen); answers WeChat's XML reply. */
+    private Object weChatPayNotice(Req r) {
+        String xml = r.body();
+        boolean paid = "SUCCESS".equals(xmlValue(xml, "result_code"))
+                && pay(orderByNumber(xmlValue(xml, "out_trade_no")), (long) parse(xmlValue(xml, "total_fee")));
+        return new ShopServer.Html("<xml><return_code>" + (paid ? "SUCCESS" : "FAIL") + "</return_code></xml>");
+    }
+
+    private static String xmlValue(String xml, String tag) {
+        int start = xml.indexOf("<" + tag + ">");
+        int end = xml.indexOf("</" + tag + ">");
+        return start < 0 || end < start ? "" : xml.substring(start + tag.length() + 2, end).trim();
     }
 
     // ---------------------------------------------------------------- addresses

@@ -41,6 +41,7 @@ public final class Req {
     private final String method;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final List<Upload> files = new ArrayList<>();
+    private String body = "";
 
     private Req(String method) {
         this.method = method;
@@ -61,6 +62,7 @@ public final class Req {
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (body.length > 0) {
+            r.body = new String(body, StandardCharsets.UTF_8);
             String lt = type == null ? "" : type.toLowerCase(Locale.ROOT);
             if (lt.startsWith("multipart/form-data")) {
                 r.parseMultipart(body, boundary(type));
@@ -69,6 +71,11 @@ public final class Req {
             }
         }
         return r;
+    }
+
+    /** The request body as text ("" when none), e.g. an XML payment notice. */
+    public String body() {
+        return body;
     }
 
     public String method() {
