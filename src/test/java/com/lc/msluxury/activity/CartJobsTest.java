@@ -1,0 +1,312 @@
+package com.lc.msluxury.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.fenrilio.helper.http.AsyCallBack;
+import com.lc.msluxury.AppTestBase;
+import com.lc.msluxury.BaseApplication;
+import com.lc.msluxury.R;
+import com.lc.msluxury.bean.OredrBean;
+import com.lc.msluxury.conn.MyOrderGetAsyGet;
+import com.module.weixin.WXPay;
+import com.unionpay.UPPayAssistEx;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 20-28: cart, submit order, payment, my orders, detail, logistics, addresses, coupons, collections. */
+public class CartJobsTest extends AppTestBase {
+
+    /** A fresh server for each test, so what one test buys or deletes does not reach the next. */
+    @Before
+    public void freshServerAndLogIn() throws Exception {
+        server.stop();
+        server = ShopServer.start(0);
+        System.setProperty("msluxury.server", "http://127.0.0.1:" + server.port());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        BaseApplication.basePreferences.setUID("1");
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens a screen of the "my" tab from the main screen. */
+    private static <T extends Activity> T fromMyTab(int entry, Class<T> type) {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.my_fragment);
+        click(main, entry);
+        return follow(main, type);
+    }
+
+    /** Adds goods to the cart from their detail screen. */
+    private static void addToCart(String goodsId) {
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, new Intent().putExtra("goods_id", goodsId));
+        waitFor(() -> ((TextView) detail.findViewById(R.id.goods_name)).length() > 0);
+        click(detail, R.id.add_shopcar);
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        dialog().dismiss();
+    }
+
+    private static AlertDialog dialog() {
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** Waits for a confirm dialog and presses its positive button. */
+    private static void confirm() {
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Lets the screen's requests finish (their progress dialog closes). */
+    private static void settle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Row i of a list, laid out. */
+    private static View row(ViewGroup list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.getChildAt(i);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the screen that from starts next. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, type);
+    }
+
+    /** The user's orders in one state ("" all), through the app's request. */
+    private static List<OredrBean.DataBeanX.DataBean> orders(String state) {
+        Object[] got = new Object[1];
+        new MyOrderGetAsyGet("1", state, 1, new AsyCallBack<OredrBean>() {
+            @Override
+            public void onSuccess(String toast, int type, OredrBean bean) {
+                got[0] = bean.getData().getData();
+            }
+        }).execute(RuntimeEnvironment.getApplication(), false);
+        waitFor(() -> got[0] != null);
+        @SuppressWarnings("unchecked")
+        List<OredrBean.DataBeanX.DataBean> list = (List<OredrBean.DataBeanX.DataBean>) got[0];
+        return list;
+    }
+
+    /** Makes an order of the given cart rows on the order screen, as the cart's check-out opens it. */
+    private static ChosePayActivity submit(String cartIds, float total) {
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", cartIds).putExtra("total", total));
+        waitFor(() -> text(submit, R.id.order_name).contains("王先生"));
+        settle();
+        click(submit, R.id.goto_pay);
+        return next(submit, ChosePayActivity.class);
+    }
+
+    private static RecyclerView orderList(MyOrderActivity a, int tab) throws Exception {
+        Field f = MyOrderActivity.class.getDeclaredField("recyclerViewList");
+        f.setAccessible(true);
+        return (RecyclerView) ((List<?>) f.get(a)).get(tab);
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void cartSelectsCountsDeletesCollectsAndChecksOut() {
+        server.store().goods("8").stock = 2;
+        addToCart("8");
+        addToCart("5");
+        ShopCartActivity cart = fromMyTab(R.id.my_shop_cart, ShopCartActivity.class);
+        RecyclerView list = (RecyclerView) cart.findViewById(R.id.shoppingcar_recycler_view);
+        waitFor(() -> count(list) == 3);
+        click(cart, R.id.goto_order);
+        assertEquals("您还没有选择商品哦!", toast());
+
+        row(list, 0).findViewById(R.id.item_check).performClick();
+        assertEquals("9800.0", text(cart, R.id.pay_price));
+        row(list, 1).findViewById(R.id.item_edit).performClick();
+        row(list, 1).findViewById(R.id.add).performClick();
+        waitFor(() -> text(row(list, 1), R.id.item_number02).equals("2"));
+        row(list, 1).findViewById(R.id.add).performClick();
+        row(list, 1).findViewById(R.id.minus).performClick();
+        waitFor(() -> text(row(list, 1), R.id.item_number02).equals("1"));
+
+        click(cart, R.id.right_container);
+        click(cart, R.id.delete);
+        confirm();
+        waitFor(() -> count(list) == 2);
+        row(list, 1).findViewById(R.id.item_check).performClick();
+        click(cart, R.id.move_collect);
+        waitFor(() -> "已移入收藏".equals(toast()));
+        assertTrue(server.store().collects("1").contains("3"));
+
+        click(cart, R.id.right_container);
+        click(cart, R.id.check_view);
+        row(list, 0);
+        assertEquals("结算(2)", text(cart, R.id.goto_order));
+        click(cart, R.id.goto_order);
+        Intent order = shadowOf(cart).peekNextStartedActivity();
+        SubmitOrderActivity submit = next(cart, SubmitOrderActivity.class);
+        assertEquals("2,1", order.getStringExtra("cart_id"));
+        assertEquals(3200f + 28500f, order.getFloatExtra("total", 0), 0.01);
+        waitFor(() -> text(submit, R.id.amount).equals("31715.0"));
+    }
+
+    @Test
+    public void submitOrderTakesPointsAndAPickedAddress() {
+        addToCart("8");
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", "2,1").putExtra("total", 31700f));
+        waitFor(() -> text(submit, R.id.order_name).equals("收货人 : 王先生 13800000000"));
+        settle();
+        assertEquals("当前总积分 200.0", text(submit, R.id.jf_total));
+        ListView items = (ListView) submit.findViewById(R.id.order_list);
+        assertEquals(2, items.getAdapter().getCount());
+        ((TextView) row(items, 0).findViewById(R.id.edit_jf)).setText("300");
+        click(submit, R.id.goto_pay);
+        assertEquals("您输入的积分总和大于总积分", toast());
+        ((TextView) row(items, 0).findViewById(R.id.edit_jf)).setText("100");
+        assertEquals("31714.00", text(submit, R.id.amount));
+
+        click(submit, R.id.layout_address);
+        Intent asked = shadowOf(submit).peekNextStartedActivity();
+        AddressActivity pick = follow(submit, AddressActivity.class);
+        RecyclerView addresses = (RecyclerView) pick.findViewById(R.id.address_list);
+        waitFor(() -> count(addresses) == 2);
+        row(addresses, 1).findViewById(R.id.layout_address).performClick();
+        assertTrue(pick.isFinishing());
+        shadowOf(submit).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("浙江省杭州市西湖区文三路199号", text(submit, R.id.text_address));
+        type(submit, R.id.edit_content, "周末送货");
+        click(submit, R.id.goto_pay);
+        ChosePayActivity pay = next(submit, ChosePayActivity.class);
+        assertEquals("31714.00", text(pay, R.id.pay_price));
+        OredrBean.DataBeanX.DataBean made = orders("1").get(0);
+        assertEquals("31714.00", made.getAmount());
+        assertEquals(2, made.getRoles().size());
+        assertEquals(100, server.store().user("1").integral);
+    }
+
+    @Test
+    public void paymentChoiceLeavesTheOrderUnpaidUnlessPaid() {
+        ChosePayActivity pay = submit("1", 28500f);
+        click(pay, R.id.goto_pay);
+        assertEquals("请选择支付方式", toast());
+        click(pay, R.id.pay_zfb);
+        click(pay, R.id.goto_pay);
+        waitFor(() -> "支付已取消".equals(toast()));
+        click(pay, R.id.check_wx);
+        click(pay, R.id.goto_pay);
+        assertEquals("微信支付已取消", toast());
+        click(pay, R.id.pay_yl);
+        click(pay, R.id.goto_pay);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("用户取消了支付", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, orders("1").size());
+
+        pay.onBackPressed();
+        confirm();
+        MyOrderActivity mine = next(pay, MyOrderActivity.class);
+        RecyclerView all = null;
+        try {
+            all = orderList(mine, 0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        RecyclerView list = all;
+        waitFor(() -> count(list) == 4);
+        assertEquals("待支付", text(row(list, 0), R.id.order_state));
+    }
+
+    @Test
+    public void myOrdersByStatePayConfirmAndDelete() throws Exception {
+        submit("1", 28500f);
+        MyOrderActivity mine = fromMyTab(R.id.my_order, MyOrderActivity.class);
+        RecyclerView all = orderList(mine, 0);
+        waitFor(() -> count(all) == 4);
+        assertEquals("待发货", text(row(all, 1), R.id.order_state));
+        assertEquals("待收货", text(row(all, 2), R.id.order_state));
+        row(all, 2).findViewById(R.id.confirm).performClick();
+        confirm();
+        waitFor(() -> text(row(all, 2), R.id.order_state).equals("已完成"));
+        assertEquals(200 + 1694, server.store().user("1").integral);
+        row(all, 3).findViewById(R.id.delete_order).performClick();
+        confirm();
+        waitFor(() -> count(all) == 3);
+
+        ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView unpaid = orderList(mine, 1);
+        waitFor(() -> count(unpaid) == 1);
+        row(unpaid, 0).findViewById(R.id.chose_pay).performClick();
+        ChosePayActivity pay = follow(mine, ChosePayActivity.class);
+        assertEquals("28515.00", text(pay, R.id.pay_price));
+        assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void orderDetailShowsAddressGoodsMoneyAndTimes() throws Exception {
+        MyOrderActivity mine = fromMyTab(R.id.my_order, MyOrderActivity.class);
+        RecyclerView all = orderList(mine, 0);
+        waitFor(() -> count(all) == 3);
+        row(all, 1).findViewById(R.id.item_click).performClick();
+        OrderDetailActivity detail = follow(mine, OrderDetailActivity.class);
+        waitFor(() -> text(detail, R.id.name_and_phone).equals("收货人 : 王先生 13800000000"));
+        assertEquals("订单编号: 201707200815000002", text(detail, R.id.order_num));
+        assertEquals("￥ 1694.70", text(detail, R.id.order_detail_price));
+        assertEquals("-￥ 0.30", text(detail, R.id.jf));
+        assertEquals("成交时间: ", text(detail, R.id.deal_time));
+        assertTrue(text(detail, R.id.pay_time).matches("付款时间: 2017-07-20 \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals(1, ((ListView) detail.findViewById(R.id.order_detail_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void logisticsShowsTheWaybillAndItsTrack() throws Exception {
+        MyOrderActivity mine = fromMyTab(R.id.my_order, MyOrderActivity.class);
+        RecyclerView all = orderList(mine, 0);
+        waitFor(() -> count(all) == 3);
+        row(all, 1).findViewById(R.id.check_express).performClick();
+        ExpressDetailActivity express = follow(mine, ExpressDetailActivity.class);
+        RecyclerView track = (RecyclerView) express.findViewById(R.id.express_list);
+        waitFor(() -> count(track) > 0);
+        View head = row(track, 0);
+        assertTrue(((TextView) head.findViewById(R.id.express_name)).getText().toString().contains("顺丰速运"));
+        assertTrue(((TextView) head.findViewById(R.id.express_num)).getText().toString().contains("SF1029384756"));
+    }
+}
