@@ -156,6 +156,7 @@ public class OrderPageAdapter extends BaseAdapter {
      * afterTextChanged keeps by storing "0" for empty text.
      */
     public float getJF() {
+        jf = 0;
         for (int i = 0; i < lists.size(); i++) {
             Float a = Float.parseFloat(lists.get(i).integral);
             jf = jf + a;

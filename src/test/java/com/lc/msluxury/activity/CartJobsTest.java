@@ -309,4 +309,183 @@ public class CartJobsTest extends AppTestBase {
         assertTrue(((TextView) head.findViewById(R.id.express_name)).getText().toString().contains("顺丰速运"));
         assertTrue(((TextView) head.findViewById(R.id.express_num)).getText().toString().contains("SF1029384756"));
     }
+
+    @Test
+    public void addressesAddWithRegionPickerEditDefaultAndDelete() {
+        AddressActivity list = fromMyTab(R.id.address, AddressActivity.class);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.address_list);
+        waitFor(() -> count(rows) == 2);
+        row(rows, 1).findViewById(R.id.layout_address).performClick();
+        assertFalse(list.isFinishing());
+
+        click(list, R.id.add_address);
+        Intent asked = shadowOf(list).peekNextStartedActivity();
+        AddAddressActivity add = follow(list, AddAddressActivity.class);
+        click(add, R.id.right_container);
+        assertEquals("请输入收货人姓名", toast());
+        type(add, R.id.name, "李女士");
+        type(add, R.id.phone_num, "13900000001");
+        type(add, R.id.detail_add, "中山路1号");
+        click(add, R.id.area);
+        assertTrue(add.window.isShowing());
+        ((ViewGroup) add.window.getContentView()).getChildAt(0).performClick();
+        String region = text(add, R.id.area);
+        assertFalse(region.isEmpty());
+        click(add, R.id.right_container);
+        waitFor(add::isFinishing);
+        shadowOf(list).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitFor(() -> count(rows) == 3);
+        assertEquals(region + "中山路1号", text(row(rows, 2), R.id.text_address));
+
+        row(rows, 2).findViewById(R.id.compile_btn).performClick();
+        asked = shadowOf(list).peekNextStartedActivity();
+        AddAddressActivity edit = follow(list, AddAddressActivity.class);
+        assertEquals("李女士", text(edit, R.id.name));
+        type(edit, R.id.detail_add, "中山路2号");
+        click(edit, R.id.right_container);
+        waitFor(edit::isFinishing);
+        shadowOf(list).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> text(row(rows, 2), R.id.text_address).equals(region + "中山路2号"));
+
+        row(rows, 2).findViewById(R.id.default_btn).performClick();
+        waitFor(() -> text(row(rows, 0), R.id.user_name).equals("李女士"));
+        assertTrue(((CheckBox) row(rows, 0).findViewById(R.id.default_check)).isChecked());
+        assertFalse(((CheckBox) row(rows, 1).findViewById(R.id.default_check)).isChecked());
+        row(rows, 1).findViewById(R.id.delete_btn).performClick();
+        confirm();
+        waitFor(() -> count(rows) == 2);
+        assertEquals("李女士", text(row(rows, 0), R.id.user_name));
+    }
+
+    @Test
+    public void couponsAreTakenListedAndLowerAnOrder() {
+        GoodsDetailActivity detail = launch(GoodsDetailActivity.class, new Intent().putExtra("goods_id", "3"));
+        TextView offer = (TextView) detail.findViewById(R.id.yhq_number);
+        waitFor(() -> offer.getText().toString().startsWith("您有2张"));
+        ((Spanned) offer.getText()).getSpans(0, offer.length(), ClickableSpan.class)[0].onClick(offer);
+        YhqActivity take = follow(detail, YhqActivity.class);
+        RecyclerView offered = (RecyclerView) take.findViewById(R.id.yhq_list);
+        waitFor(() -> count(offered) == 2);
+        row(offered, 0).findViewById(R.id.use).performClick();
+        MyYHQActivity mine = next(take, MyYHQActivity.class);
+        RecyclerView owned = (RecyclerView) mine.findViewById(R.id.yhq_list);
+        waitFor(() -> count(owned) == 2);
+        assertEquals("全场通用券", text(row(owned, 0), R.id.yhq_name));
+
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
+        waitFor(() -> text(submit, R.id.order_name).contains("王先生"));
+        settle();
+        ListView items = (ListView) submit.findViewById(R.id.order_list);
+        ((TextView) row(items, 0).findViewById(R.id.edit_jf)).setText("150");
+        row(items, 0).findViewById(R.id.layout_yhq).performClick();
+        Intent asked = shadowOf(submit).peekNextStartedActivity();
+        YhqActivity choose = follow(submit, YhqActivity.class);
+        RecyclerView usable = (RecyclerView) choose.findViewById(R.id.yhq_list);
+        waitFor(() -> count(usable) == 2);
+        row(usable, 0).findViewById(R.id.use).performClick();
+        assertEquals(28500f, asked.getFloatExtra("total", 0), 0.01);
+        assertTrue(choose.isFinishing());
+        shadowOf(submit).receiveResult(asked, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertEquals("28413.50", text(submit, R.id.amount));
+        click(submit, R.id.goto_pay);
+        ChosePayActivity pay = next(submit, ChosePayActivity.class);
+        assertEquals("28413.50", text(pay, R.id.pay_price));
+        assertEquals("28413.50", orders("1").get(0).getAmount());
+    }
+
+    @Test
+    public void collectionsListDeleteBySwipeMenuAndOpenGoods() {
+        server.store().collects("1").add("2");
+        server.store().collects("1").add("7");
+        MyCollectActivity collect = fromMyTab(R.id.my_collect, MyCollectActivity.class);
+        ListView list = (ListView) collect.findViewById(R.id.swipe_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        list.performItemClick(row(list, 1), 1, 1);
+        assertEquals("2", follow(collect, GoodsDetailActivity.class).getIntent().getStringExtra("goods_id"));
+        ViewGroup menu = (ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1);
+        menu.getChildAt(0).performClick();
+        confirm();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("[2]", server.store().collects("1").toString());
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void onlyAPaidStandInMakesTheOrderPaid() {
+        addToCart("8");
+        addToCart("5");
+        PayTask.confirmNextPayment();
+        ChosePayActivity ali = submit("1", 28500f);
+        click(ali, R.id.pay_zfb);
+        click(ali, R.id.goto_pay);
+        next(ali, MyOrderActivity.class);
+        assertEquals("2", orders("").get(0).getState());
+
+        WXPay.setNextResultForTest(true);
+        ChosePayActivity wx = submit("2", 3200f);
+        click(wx, R.id.pay_wx);
+        click(wx, R.id.goto_pay);
+        assertEquals("微信支付成功", toast());
+        waitFor(() -> "2".equals(orders("").get(0).getState()));
+
+        UPPayAssistEx.setNextResultForTest("success");
+        ChosePayActivity yl = submit("3", 9800f);
+        click(yl, R.id.pay_yl);
+        click(yl, R.id.goto_pay);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("支付成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, orders("1").size());
+        assertEquals(4, orders("2").size());
+    }
+
+    @Test
+    public void pickUpInStoreUsesTheShopAddressWithoutFreight() {
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
+        waitFor(() -> text(submit, R.id.order_name).contains("王先生"));
+        settle();
+        ((CheckBox) submit.findViewById(R.id.to_market)).setChecked(true);
+        assertEquals("自提地址 : 名士奢品体验店 400-800-1234", text(submit, R.id.order_name));
+        assertEquals("28500.00", text(submit, R.id.amount));
+        dialog().dismiss();
+        click(submit, R.id.goto_pay);
+        next(submit, ChosePayActivity.class);
+        OredrBean.DataBeanX.DataBean made = orders("1").get(0);
+        assertEquals("1", made.getReceiving_status());
+        assertEquals("28500.00", made.getAmount());
+    }
+
+    @Test
+    public void unpaidOrderDeletedGivesGoodsAndPointsBackAndNoWaybillIsSaid() {
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
+        waitFor(() -> text(submit, R.id.order_name).contains("王先生"));
+        settle();
+        ((TextView) row((ListView) submit.findViewById(R.id.order_list), 0).findViewById(R.id.edit_jf)).setText("50");
+        click(submit, R.id.goto_pay);
+        next(submit, ChosePayActivity.class);
+        assertEquals(0, server.store().goods("3").stock);
+        assertEquals(150, server.store().user("1").integral);
+
+        MyOrderActivity mine = fromMyTab(R.id.my_order, MyOrderActivity.class);
+        RecyclerView all;
+        try {
+            all = orderList(mine, 0);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        RecyclerView list = all;
+        waitFor(() -> count(list) == 4);
+        row(list, 0).findViewById(R.id.delete_order).performClick();
+        confirm();
+        waitFor(() -> count(list) == 3);
+        assertEquals(1, server.store().goods("3").stock);
+        assertEquals(200, server.store().user("1").integral);
+
+        ExpressDetailActivity none = launch(ExpressDetailActivity.class, new Intent().putExtra("no", "").putExtra("nonumber", ""));
+        waitFor(() -> "暂无物流信息".equals(toast()));
+        assertEquals(null, ((RecyclerView) none.findViewById(R.id.express_list)).getAdapter());
+    }
 }
