@@ -65,6 +65,14 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets time pass in small steps until the given screen has started another one. */
+    protected static void passUntilStarted(Activity from) {
+        waitFor(() -> {
+            pass(100);
+            return shadowOf(from).peekNextStartedActivity() != null;
+        });
+    }
+
     protected static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent());
     }

@@ -434,8 +434,9 @@ public class CartJobsTest extends AppTestBase {
         ChosePayActivity yl = submit("3", 9800f);
         click(yl, R.id.pay_yl);
         click(yl, R.id.goto_pay);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("支付成功！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the answer comes on the main looper after the stand-in's notice: wait for its dialog
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "支付成功！".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(0, orders("1").size());
         assertEquals(4, orders("2").size());
     }

@@ -35,7 +35,7 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void firstRunShowsGuideAndEnterOpensMain() {
         WelcomeActivity welcome = launch(WelcomeActivity.class);
-        pass(4100);
+        passUntilStarted(welcome);
         GuideActivity guide = follow(welcome, GuideActivity.class);
         assertTrue(welcome.isFinishing());
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_pager);
@@ -54,7 +54,7 @@ public class StartJobsTest extends AppTestBase {
         try {
             WelcomeActivity welcome = launch(WelcomeActivity.class);
             waitFor(() -> welcome.findViewById(R.id.start_img).getVisibility() == View.VISIBLE);
-            pass(4100);
+            passUntilStarted(welcome);
             follow(welcome, MainActivity.class);
         } finally {
             System.setProperty("msluxury.server", "http://127.0.0.1:" + server.port());
