@@ -17,6 +17,7 @@ import com.lc.msluxury.activity.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +48,8 @@ public class AppStart extends AppTestBase {
 
     private final File dir = new File("target/start");
     private final File prefsFile = new File(dir, "prefs.properties");
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    /** The open screens, top first. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -56,7 +58,7 @@ public class AppStart extends AppTestBase {
         if (!Boolean.getBoolean("start.fresh")) {
             restore(prefs);
         }
-        screens.push(Robolectric.buildActivity(WelcomeActivity.class, new Intent()).setup().get());
+        screens.push(Robolectric.buildActivity(WelcomeActivity.class, new Intent()).setup());
         grantRequestedPermissions();
         letTimePass(6000);
         String steps = System.getProperty("start.steps", "").trim();
@@ -69,7 +71,7 @@ public class AppStart extends AppTestBase {
     }
 
     private void grantRequestedPermissions() {
-        Activity screen = screens.peek();
+        Activity screen = top();
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         if (request != null) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
@@ -84,26 +86,28 @@ public class AppStart extends AppTestBase {
         for (long t = 0; t < millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            Intent started = shadowOf(screens.peek()).getNextStartedActivity();
+            Intent started = shadowOf(top()).getNextStartedActivity();
             if (started != null && started.getComponent() != null
                     && started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 Class<? extends Activity> type = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
                 System.out.println("screen: " + type.getSimpleName());
-                screens.push(Robolectric.buildActivity(type, started).setup().get());
+                screens.peek().pause().stop();
+                screens.push(Robolectric.buildActivity(type, started).setup());
             }
-            while (screens.size() > 1 && screens.peek().isFinishing()) {
-                screens.pop();
-            }
-            if (screens.size() > 1) {
-                Activity top = screens.pop();
-                screens.removeIf(Activity::isFinishing);
-                screens.push(top);
+            if (screens.size() > 1 && top().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                screens.removeIf(screen -> screen.get().isFinishing());
+                screens.peek().restart().resume();
             }
         }
     }
 
+    private Activity top() {
+        return screens.peek().get();
+    }
+
     private void perform(String step) {
-        Activity screen = screens.peek();
+        Activity screen = top();
         if (step.equals("back")) {
             screen.onBackPressed();
         } else if (step.startsWith("wait:")) {
@@ -128,7 +132,7 @@ public class AppStart extends AppTestBase {
     }
 
     private void write(SharedPreferences prefs) throws Exception {
-        Activity screen = screens.peek();
+        Activity screen = top();
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
