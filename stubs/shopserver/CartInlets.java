@@ -17,16 +17,15 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import static shopserver.Json.fail;
 import static shopserver.Json.obj;
 import static shopserver.Json.ok;
+import static shopserver.Store.parse;
+import static shopserver.Store.split;
 import static shopserver.Store.str;
 
 /** Cart, collections, orders (with coupons, points and UnionPay numbers), addresses and coupons. */
@@ -118,8 +117,6 @@ final class CartInlets {
         String orderId;
     }
 
-    private static final Map<Store, CartInlets> BY_STORE = Collections.synchronizedMap(new WeakHashMap<>());
-
     final Store store;
     private final List<CartItem> carts = new ArrayList<>();
     private final List<Address> addresses = new ArrayList<>();
@@ -135,7 +132,7 @@ final class CartInlets {
     /** Money one point is worth at checkout. */
     final double proportion;
     /** Points per yuan paid, credited when the buyer confirms receipt. */
-    private final double perYuan;
+    final double perYuan;
     private final double[] memberRates;
 
     private CartInlets(Store store) {
@@ -160,33 +157,33 @@ final class CartInlets {
         load();
     }
 
-    /** The cart inlets of a running server's store (SellInlets reads orders and points here). */
-    static CartInlets of(Store store) {
-        return BY_STORE.get(store);
+    /** An inlet for the user named by user_id. */
+    interface UserInlet {
+        Object handle(Req r, Store.User u);
     }
 
-    static void register(ShopServer s) {
+    /** Registers the inlets and returns them (SellInlets reads orders and points there). */
+    static CartInlets register(ShopServer s) {
         CartInlets in = new CartInlets(s.store());
-        BY_STORE.put(s.store(), in);
         s.store().inCart = in::inCart;
         s.store().couponsOnOffer = in::couponsOnOffer;
 
-        s.route("cart/set", in::cartSet);
-        s.route("cart/get", in::cartGet);
-        s.route("cart/update", in::cartUpdate);
-        s.route("cart/del", in::cartDel);
+        s.route("cart/set", in.signedIn(in::cartSet));
+        s.route("cart/get", in.signedIn(in::cartGet));
+        s.route("cart/update", in.signedIn(in::cartUpdate));
+        s.route("cart/del", in.signedIn(in::cartDel));
         s.route("cart/carcheek", in::cartCheck);
 
-        s.route("collect/InCollect", in::moveToCollect);
-        s.route("collect/set", in::collectSet);
-        s.route("collect/del", in::collectDel);
-        s.route("collect/get", in::collectGet);
+        s.route("collect/InCollect", in.signedIn(in::moveToCollect));
+        s.route("collect/set", in.signedIn(in::collectSet));
+        s.route("collect/del", in.signedIn(in::collectDel));
+        s.route("collect/get", in.signedIn(in::collectGet));
 
-        s.route("myorder/orderpage", in::orderPage);
-        s.route("myorder/set", in::orderSet);
-        s.route("myorder/get", in::orderList);
+        s.route("myorder/orderpage", in.signedIn(in::orderPage));
+        s.route("myorder/set", in.signedIn(in::orderSet));
+        s.route("myorder/get", in.signedIn(in::orderList));
         s.route("myorder/orderdetails", in::orderDetails);
-        s.route("myorder/confirm", in::orderConfirm);
+        s.route("myorder/confirm", in.signedIn(in::orderConfirm));
         s.route("Myorder/delOrder", in::orderDelete);
         s.route("myorder/logistics", in::logistics);
         s.route("union_pay/notifyurl", in::unionPay);
@@ -195,16 +192,25 @@ final class CartInlets {
 
         s.route("address/get", r -> ok(obj("name", str(in.pickup, "name"), "phone", str(in.pickup, "phone"),
                 "address", str(in.pickup, "address"))));
-        s.route("user_address/address", in::addressList);
-        s.route("user_address/addressadd", in::addressAdd);
-        s.route("user_address/addressupdate", in::addressUpdate);
-        s.route("user_address/addressdel", in::addressDel);
-        s.route("user_address/setdefault", in::addressDefault);
+        s.route("user_address/address", in.signedIn(in::addressList));
+        s.route("user_address/addressadd", in.signedIn(in::addressAdd));
+        s.route("user_address/addressupdate", in.signedIn(in::addressUpdate));
+        s.route("user_address/addressdel", in.signedIn(in::addressDel));
+        s.route("user_address/setdefault", in.signedIn(in::addressDefault));
 
-        s.route("coupon/couponlist", in::couponsForOrder);
-        s.route("coupon/get", in::couponsOnOfferList);
-        s.route("coupon/set", in::couponTake);
-        s.route("coupon/getcouponlist", in::myCoupons);
+        s.route("coupon/couponlist", in.signedIn(in::couponsForOrder));
+        s.route("coupon/get", in.signedIn(in::couponsOnOfferList));
+        s.route("coupon/set", in.signedIn(in::couponTake));
+        s.route("coupon/getcouponlist", in.signedIn(in::myCoupons));
+        return in;
+    }
+
+    /** Runs h for the user named by user_id; without one, answers noUser. */
+    ShopServer.Handler signedIn(UserInlet h) {
+        return r -> {
+            Store.User u = store.user(r.get("user_id"));
+            return u == null ? noUser(r) : h.handle(r, u);
+        };
     }
 
     private void load() {
@@ -221,7 +227,7 @@ final class CartInlets {
             JsonObject o = e.getAsJsonObject();
             Address a = new Address();
             a.id = str(o, "id");
-            seen("address", a.id);
+            store.seen("address", a.id);
             a.userId = str(o, "user_id");
             a.name = str(o, "name");
             a.mobile = str(o, "mobile");
@@ -256,7 +262,7 @@ final class CartInlets {
             JsonObject o = e.getAsJsonObject();
             Order d = new Order();
             d.id = str(o, "id");
-            seen("order", d.id);
+            store.seen("order", d.id);
             d.number = str(o, "ordernumber");
             d.userId = str(o, "user_id");
             d.state = str(o, "state");
@@ -310,14 +316,6 @@ final class CartInlets {
         }
     }
 
-    /** Keeps the id counter of a kind above a seeded id. */
-    private void seen(String kind, String id) {
-        int n = (int) parse(id);
-        while (Integer.parseInt(store.nextId(kind)) < n) {
-            // advance the counter to n
-        }
-    }
-
     // ---------------------------------------------------------------- cart
 
     private boolean inCart(String userId, String goodsId) {
@@ -353,11 +351,7 @@ final class CartInlets {
         return list.isEmpty() ? null : list;
     }
 
-    private Object cartSet(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object cartSet(Req r, Store.User u) {
         Store.Goods g = store.goods(r.get("goods_id"));
         if (g == null) {
             return fail("商品不存在");
@@ -386,11 +380,7 @@ final class CartInlets {
         return m;
     }
 
-    private Object cartGet(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object cartGet(Req r, Store.User u) {
         List<Object> rows = Json.list();
         for (int i = carts.size() - 1; i >= 0; i--) {
             CartItem c = carts.get(i);
@@ -403,11 +393,7 @@ final class CartInlets {
         return ok(rows);
     }
 
-    private Object cartUpdate(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object cartUpdate(Req r, Store.User u) {
         CartItem c = cartItem(u.id, r.get("cart_id"));
         if (c == null) {
             return fail("购物车中没有该商品");
@@ -427,11 +413,7 @@ final class CartInlets {
         return ok("修改成功", null);
     }
 
-    private Object cartDel(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object cartDel(Req r, Store.User u) {
         List<CartItem> list = cartItems(u.id, r.get("cart_id"));
         if (list == null) {
             return fail("购物车中没有该商品");
@@ -465,11 +447,7 @@ final class CartInlets {
     // ---------------------------------------------------------------- collections
 
     /** Adds the goods of the chosen cart rows to the user's collection (the rows stay in the cart). */
-    private Object moveToCollect(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object moveToCollect(Req r, Store.User u) {
         List<CartItem> list = cartItems(u.id, r.get("cart_id"));
         if (list == null) {
             return fail("购物车中没有该商品");
@@ -480,11 +458,7 @@ final class CartInlets {
         return ok("已移入收藏", null);
     }
 
-    private Object collectSet(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object collectSet(Req r, Store.User u) {
         Store.Goods g = store.goods(r.get("goods_id"));
         if (g == null) {
             return fail("商品不存在");
@@ -495,22 +469,14 @@ final class CartInlets {
         return ok("收藏成功", null);
     }
 
-    private Object collectDel(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object collectDel(Req r, Store.User u) {
         if (!store.collects(u.id).remove(r.get("goods_id"))) {
             return fail("您还没有收藏该商品");
         }
         return ok("已取消收藏", null);
     }
 
-    private Object collectGet(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object collectGet(Req r, Store.User u) {
         List<Object> rows = Json.list();
         List<String> ids = new ArrayList<>(store.collects(u.id));
         Collections.reverse(ids);
@@ -525,11 +491,7 @@ final class CartInlets {
 
     // ---------------------------------------------------------------- orders
 
-    private Object orderPage(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object orderPage(Req r, Store.User u) {
         List<CartItem> list = cartItems(u.id, r.get("cart_id"));
         if (list == null) {
             return fail("购物车中没有该商品");
@@ -556,11 +518,7 @@ final class CartInlets {
      * total, freight unless picked up in the shop, less the chosen coupons and points. The goods are
      * reserved (stock lowered), coupons and points used, the rows leave the cart.
      */
-    private Object orderSet(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object orderSet(Req r, Store.User u) {
         boolean pickUp = "1".equals(r.get("receiving_status"));
         if (!r.has("name") || !r.has("phone") || !r.has("address")) {
             return fail(pickUp ? "自提地址有误" : "请选择收货地址");
@@ -706,11 +664,7 @@ final class CartInlets {
         return "3";
     }
 
-    private Object orderList(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object orderList(Req r, Store.User u) {
         String state = r.get("state");
         List<Object> rows = Json.list();
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -721,7 +675,7 @@ final class CartInlets {
                         "create_time", String.valueOf(d.createTime), "roles", itemRows(d)));
             }
         }
-        return ok(page(rows, r));
+        return ok(store.page(rows, r));
     }
 
     private List<Object> itemRows(Order d) {
@@ -749,11 +703,7 @@ final class CartInlets {
     }
 
     /** Receipt confirmed: the order is done; buyer and inviters get their points. */
-    private Object orderConfirm(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object orderConfirm(Req r, Store.User u) {
         Order d = order(r.get("order_id"));
         if (d == null || !d.userId.equals(u.id)) {
             return fail("订单不存在");
@@ -958,11 +908,7 @@ final class CartInlets {
         }
     }
 
-    private Object addressList(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object addressList(Req r, Store.User u) {
         List<Object> rows = Json.list();
         for (Address a : addresses) {
             if (a.userId.equals(u.id)) {
@@ -975,7 +921,7 @@ final class CartInlets {
                 }
             }
         }
-        return ok(page(rows, r));
+        return ok(store.page(rows, r));
     }
 
     /** The message for the first wrong address field, or null. */
@@ -1003,11 +949,7 @@ final class CartInlets {
         a.address = r.get("address").trim();
     }
 
-    private Object addressAdd(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object addressAdd(Req r, Store.User u) {
         String wrong = checkAddress(r);
         if (wrong != null) {
             return fail(wrong);
@@ -1025,11 +967,7 @@ final class CartInlets {
         return ok("添加成功", null);
     }
 
-    private Object addressUpdate(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object addressUpdate(Req r, Store.User u) {
         Address a = address(u.id, r.get("id"));
         if (a == null) {
             return fail("地址不存在");
@@ -1056,11 +994,7 @@ final class CartInlets {
         return ok("修改成功", null);
     }
 
-    private Object addressDel(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object addressDel(Req r, Store.User u) {
         Address a = address(u.id, r.get("id"));
         if (a == null) {
             return fail("地址不存在");
@@ -1075,11 +1009,7 @@ final class CartInlets {
         return ok("删除成功", null);
     }
 
-    private Object addressDefault(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object addressDefault(Req r, Store.User u) {
         Address a = address(u.id, r.get("address_id"));
         if (a == null) {
             return fail("地址不存在");
@@ -1139,23 +1069,15 @@ final class CartInlets {
                 "start_time", String.valueOf(c.start), "end_time", String.valueOf(c.end));
     }
 
-    private Object couponsOnOfferList(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object couponsOnOfferList(Req r, Store.User u) {
         List<Object> rows = Json.list();
         for (Coupon c : onOffer(u.id)) {
             rows.add(couponRow(c));
         }
-        return ok(page(rows, r));
+        return ok(store.page(rows, r));
     }
 
-    private Object couponTake(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object couponTake(Req r, Store.User u) {
         Coupon c = coupons.get(r.get("id"));
         if (c == null) {
             return fail("优惠券不存在");
@@ -1192,34 +1114,15 @@ final class CartInlets {
         return rows;
     }
 
-    private Object couponsForOrder(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
-        return ok(page(myCouponRows(u.id, split(r.get("coupon_id"))), r));
+    private Object couponsForOrder(Req r, Store.User u) {
+        return ok(store.page(myCouponRows(u.id, split(r.get("coupon_id"))), r));
     }
 
-    private Object myCoupons(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
-        return ok(page(myCouponRows(u.id, new ArrayList<>()), r));
+    private Object myCoupons(Req r, Store.User u) {
+        return ok(store.page(myCouponRows(u.id, new ArrayList<>()), r));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** One page of rows: {total, per_page, current_page, data}; page from the request (1 first). */
-    Map<String, Object> page(List<Object> rows, Req r) {
-        int perPage = store.seed().has("page_size") ? store.seed().get("page_size").getAsInt() : 10;
-        int page = Math.max(1, r.getInt("page", 1));
-        List<Object> slice = Json.list();
-        for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
-            slice.add(rows.get(i));
-        }
-        return obj("total", rows.size(), "per_page", perPage, "current_page", page, "data", slice);
-    }
 
     static Map<String, Object> noUser(Req r) {
         return fail(r.get("user_id").isEmpty() ? "请先登录" : "用户不存在");
@@ -1235,24 +1138,5 @@ final class CartInlets {
 
     static double round(double v) {
         return Math.round(v * 100) / 100.0;
-    }
-
-    static double parse(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
-    }
-
-    /** The non-empty parts of a comma list, without repeats. */
-    static List<String> split(String s) {
-        Set<String> parts = new LinkedHashSet<>();
-        for (String p : s.split(",")) {
-            if (!p.trim().isEmpty()) {
-                parts.add(p.trim());
-            }
-        }
-        return new ArrayList<>(parts);
     }
 }

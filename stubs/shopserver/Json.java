@@ -45,4 +45,9 @@ public final class Json {
     public static Map<String, Object> fail(String message) {
         return obj("code", "400", "message", message);
     }
+
+    /** Text made safe for an {@link ShopServer.Html} page. */
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
 }

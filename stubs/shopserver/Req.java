@@ -27,37 +27,24 @@ public final class Req {
     public static final class Upload {
         public final String field;
         public final String fileName;
-        public final String contentType;
         public final byte[] data;
 
-        Upload(String field, String fileName, String contentType, byte[] data) {
+        Upload(String field, String fileName, byte[] data) {
             this.field = field;
             this.fileName = fileName;
-            this.contentType = contentType;
             this.data = data;
         }
     }
 
-    private final String method;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final List<Upload> files = new ArrayList<>();
     private String body = "";
 
-    private Req(String method) {
-        this.method = method;
-    }
-
-    /** Builds a request by hand (tests, or one inlet calling another). */
-    public static Req of(String... keyValues) {
-        Req r = new Req("GET");
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            r.params.put(keyValues[i], keyValues[i + 1]);
-        }
-        return r;
+    private Req() {
     }
 
     static Req read(HttpExchange ex) throws IOException {
-        Req r = new Req(ex.getRequestMethod());
+        Req r = new Req();
         r.parseEncoded(ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -78,10 +65,6 @@ public final class Req {
         return body;
     }
 
-    public String method() {
-        return method;
-    }
-
     /** All text parameters (query, form and multipart text parts). */
     public Map<String, String> params() {
         return params;
@@ -91,12 +74,6 @@ public final class Req {
     public String get(String name) {
         String v = params.get(name);
         return v == null ? "" : v;
-    }
-
-    /** A parameter, or def when absent or empty. */
-    public String get(String name, String def) {
-        String v = params.get(name);
-        return v == null || v.isEmpty() ? def : v;
     }
 
     public boolean has(String name) {
@@ -220,14 +197,11 @@ public final class Req {
         String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
         String name = null;
         String fileName = null;
-        String contentType = "application/octet-stream";
         for (String line : head.split("\r?\n")) {
             String l = line.toLowerCase(Locale.ROOT);
             if (l.startsWith("content-disposition:")) {
                 name = attr(line, "name");
                 fileName = attr(line, "filename");
-            } else if (l.startsWith("content-type:")) {
-                contentType = line.substring("content-type:".length()).trim();
             }
         }
         if (name == null) {
@@ -236,7 +210,7 @@ public final class Req {
         byte[] data = new byte[Math.max(0, end - dataStart)];
         System.arraycopy(body, dataStart, data, 0, data.length);
         if (fileName != null) {
-            files.add(new Upload(name, fileName, contentType, data));
+            files.add(new Upload(name, fileName, data));
         } else {
             params.put(name, new String(data, StandardCharsets.UTF_8));
         }

@@ -20,10 +20,11 @@ import java.util.Map;
 import static shopserver.CartInlets.money;
 import static shopserver.CartInlets.noUser;
 import static shopserver.CartInlets.now;
-import static shopserver.CartInlets.parse;
+import static shopserver.Json.esc;
 import static shopserver.Json.fail;
 import static shopserver.Json.obj;
 import static shopserver.Json.ok;
+import static shopserver.Store.parse;
 import static shopserver.Store.str;
 
 /** Sell guide and consignment form, financial service form, my sales with advance payment, points. */
@@ -54,12 +55,14 @@ final class SellInlets {
     }
 
     private final Store store;
+    private final CartInlets cart;
     private final Map<String, Lead> leads = new LinkedHashMap<>();
     private final List<Sale> sales = new ArrayList<>();
     private final double advanceRate;
 
-    private SellInlets(Store store) {
+    private SellInlets(Store store, CartInlets cart) {
         this.store = store;
+        this.cart = cart;
         JsonObject c = store.object("consignment");
         advanceRate = parse(str(c, "advance_rate"));
         if (c.has("sales")) {
@@ -77,26 +80,27 @@ final class SellInlets {
         }
     }
 
-    static void register(ShopServer s) {
-        SellInlets in = new SellInlets(s.store());
+    static void register(ShopServer s, CartInlets cart) {
+        SellInlets in = new SellInlets(s.store(), cart);
         s.route("consignment/get", r -> in.guide("consignment"));
         s.route("consignment/guide", r -> in.guidePage("consignment", r));
         s.route("consignment/setmobile", r -> in.setMobile("consignment", r));
-        s.route("consignment/set", in::sellSet);
-        s.route("consignment/mysale", in::mySales);
+        s.route("consignment/set", r -> in.formSet("consignment", r, "name", "请输入姓名", "brand", "请输入品牌",
+                "buying_time", "请选择购买时间", "weixin", "请输入微信号码"));
+        s.route("consignment/mysale", cart.signedIn(in::mySales));
         s.route("financial/get", r -> in.guide("financial"));
         s.route("financial/guide", r -> in.guidePage("financial", r));
         s.route("financial/setmobile", r -> in.setMobile("financial", r));
-        s.route("financial/set", in::financialSet);
+        s.route("financial/set", r -> in.formSet("financial", r, "name", "请输入姓名", "weixin", "请输入微信号码"));
         s.route("financial/advancepayment", in::advancePayment);
         s.route("information/agreement", r -> {
             JsonObject a = in.store.object("agreement");
             return ok(obj("services_tel", str(a, "services_tel"), "weixin", str(a, "weixin"),
                     "content", str(a, "content")));
         });
-        s.route("user_integral/get", in::integral);
-        s.route("user_integral/integraldetails", in::integralDetails);
-        s.route("user_integral/member", in::members);
+        s.route("user_integral/get", cart.signedIn(in::integral));
+        s.route("user_integral/integraldetails", cart.signedIn(in::integralDetails));
+        s.route("user_integral/member", cart.signedIn(in::members));
     }
 
     // ---------------------------------------------------------------- guides
@@ -133,10 +137,6 @@ final class SellInlets {
         return new ShopServer.Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + esc(title)
                 + "</title></head><body><p>" + esc(text) + "</p></body></html>");
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---------------------------------------------------------------- forms
@@ -192,7 +192,7 @@ final class SellInlets {
         return n < 3 || n > 4 ? "请上传3-4张照片" : null;
     }
 
-    private Object submit(Lead l, Req r, String... fields) {
+    private Object submit(Lead l, Req r, List<String> fields) {
         for (String f : fields) {
             l.fields.put(f, r.get(f).trim());
         }
@@ -208,16 +208,16 @@ final class SellInlets {
         return ok("提交成功,我们会尽快与您联系", null);
     }
 
-    private Object sellSet(Req r) {
-        Object l = lead("consignment", r);
+    /** The sell or financial form: the fields before "content", each with its message when missing. */
+    private Object formSet(String kind, Req r, String... fieldsAndMessages) {
+        Object l = lead(kind, r);
         if (!(l instanceof Lead)) {
             return l;
         }
         if (store.user(r.get("user_id")) == null) {
             return noUser(r);
         }
-        String wrong = missing(r, "name", "请输入姓名", "brand", "请输入品牌", "buying_time", "请选择购买时间",
-                "weixin", "请输入微信号码");
+        String wrong = missing(r, fieldsAndMessages);
         if (wrong == null && !r.get("mobile").trim().matches("1\\d{10}")) {
             wrong = "请输入正确的手机号";
         }
@@ -230,41 +230,17 @@ final class SellInlets {
         if (wrong != null) {
             return fail(wrong);
         }
-        return submit((Lead) l, r, "name", "brand", "buying_time", "weixin", "content");
-    }
-
-    private Object financialSet(Req r) {
-        Object l = lead("financial", r);
-        if (!(l instanceof Lead)) {
-            return l;
+        List<String> fields = new ArrayList<>();
+        for (int i = 0; i < fieldsAndMessages.length; i += 2) {
+            fields.add(fieldsAndMessages[i]);
         }
-        if (store.user(r.get("user_id")) == null) {
-            return noUser(r);
-        }
-        String wrong = missing(r, "name", "请输入姓名", "weixin", "请输入微信号码");
-        if (wrong == null && !r.get("mobile").trim().matches("1\\d{10}")) {
-            wrong = "请输入正确的手机号";
-        }
-        if (wrong == null) {
-            wrong = checkPictures(r);
-        }
-        if (wrong == null) {
-            wrong = missing(r, "content", "请描述一下您的商品");
-        }
-        if (wrong != null) {
-            return fail(wrong);
-        }
-        return submit((Lead) l, r, "name", "weixin", "content");
+        fields.add("content");
+        return submit((Lead) l, r, fields);
     }
 
     // ---------------------------------------------------------------- my sales
 
-    private Object mySales(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
-        CartInlets cart = CartInlets.of(store);
+    private Object mySales(Req r, Store.User u) {
         List<Object> rows = Json.list();
         // Submitted consignments not yet valued and shelved come first: "审核中" (state "2"), consigned
         // for sale (type "1"), no goods id or prices yet, the first picture sent.
@@ -287,7 +263,7 @@ final class SellInlets {
                         "type", cart.saleType(g)));
             }
         }
-        return ok(page(rows, r));
+        return ok(store.page(rows, r));
     }
 
     /** Applies for an advance payment on consigned goods (the user is found by phone). */
@@ -329,12 +305,7 @@ final class SellInlets {
 
     // ---------------------------------------------------------------- points
 
-    private Object integral(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
-        CartInlets cart = CartInlets.of(store);
+    private Object integral(Req r, Store.User u) {
         int shop = 0;
         int member = 0;
         for (CartInlets.PointRecord p : cart.points) {
@@ -352,7 +323,7 @@ final class SellInlets {
             if (d.userId.equals(u.id)) {
                 orders++;
                 if ("2".equals(d.state) || "3".equals(d.state)) {
-                    pending += (int) Math.floor(d.amount * parse(str(store.object("integral"), "per_yuan")));
+                    pending += (int) Math.floor(d.amount * cart.perYuan);
                 }
             }
         }
@@ -367,13 +338,9 @@ final class SellInlets {
     }
 
     /** state "" all, "1" earned (shopping and member rewards), "2" spent. */
-    private Object integralDetails(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
+    private Object integralDetails(Req r, Store.User u) {
         String state = r.get("state");
-        List<CartInlets.PointRecord> all = CartInlets.of(store).points;
+        List<CartInlets.PointRecord> all = cart.points;
         List<Object> rows = Json.list();
         for (int i = all.size() - 1; i >= 0; i--) {
             CartInlets.PointRecord p = all.get(i);
@@ -383,12 +350,12 @@ final class SellInlets {
                         "order_id", p.orderId));
             }
         }
-        return ok(page(rows, r));
+        return ok(store.page(rows, r));
     }
 
     /** Users the given user invited (level 1) or who were invited by those (level 2). */
     private List<Store.User> subordinates(String userId, int level) {
-        Map<String, String> superiors = CartInlets.of(store).superiors;
+        Map<String, String> superiors = cart.superiors;
         List<Store.User> list = new ArrayList<>();
         for (Store.User u : store.users()) {
             String up = superiors.get(u.id);
@@ -402,19 +369,15 @@ final class SellInlets {
         return list;
     }
 
-    private Object members(Req r) {
-        Store.User u = store.user(r.get("user_id"));
-        if (u == null) {
-            return noUser(r);
-        }
-        Map<String, String> superiors = CartInlets.of(store).superiors;
+    private Object members(Req r, Store.User u) {
+        Map<String, String> superiors = cart.superiors;
         List<Object> rows = Json.list();
         for (Store.User m : subordinates(u.id, "2".equals(r.get("type")) ? 2 : 1)) {
             Store.User up = store.user(superiors.get(m.id));
             rows.add(obj("id", m.id, "avatar", m.avatar, "nickname", m.nickname,
                     "supernickname", up == null ? "" : up.nickname, "create_time", date(m.regTime)));
         }
-        return ok(page(rows, r));
+        return ok(store.page(rows, r));
     }
 
     private static String date(String epoch) {
@@ -423,9 +386,5 @@ final class SellInlets {
         } catch (NumberFormatException e) {
             return epoch;
         }
-    }
-
-    private Map<String, Object> page(List<Object> rows, Req r) {
-        return CartInlets.of(store).page(rows, r);
     }
 }

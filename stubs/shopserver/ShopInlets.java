@@ -12,23 +12,23 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static shopserver.Json.esc;
 import static shopserver.Json.fail;
 import static shopserver.Json.obj;
 import static shopserver.Json.ok;
+import static shopserver.Store.parse;
+import static shopserver.Store.split;
 import static shopserver.Store.str;
 
 /** Start, main, browsing, account, WeChat sign-in and web-page inlets. */
 final class ShopInlets {
 
     private final Store store;
-    /** WeChat stand-in: access token -> openid. */
-    private final Map<String, String> wxTokens = new HashMap<>();
 
     private ShopInlets(Store store) {
         this.store = store;
@@ -83,7 +83,6 @@ final class ShopInlets {
         s.route("feedback/set", in::feedback);
         // WeChat's sign-in API
         s.route("sns/oauth2/access_token", in::wxToken);
-        s.route("sns/userinfo", in::wxUserInfo);
         // web pages
         s.route("banner/web", in::bannerPage);
         s.route("information/web", in::infoPage);
@@ -272,13 +271,11 @@ final class ShopInlets {
         } else if (r.get("taxis").equals("5")) {
             found.sort(Comparator.comparingDouble(Store.Goods::priceValue).reversed());
         }
-        int perPage = store.seed().has("page_size") ? store.seed().get("page_size").getAsInt() : 10;
-        int page = Math.max(1, r.getInt("page", 1));
         List<Object> rows = Json.list();
-        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) {
-            rows.add(row(found.get(i), r.get("user_id")));
+        for (Store.Goods g : found) {
+            rows.add(row(g, r.get("user_id")));
         }
-        return ok(obj("total", found.size(), "per_page", perPage, "current_page", page, "data", rows));
+        return ok(store.page(rows, r));
     }
 
     private Object details(Req r) {
@@ -513,17 +510,8 @@ final class ShopInlets {
         // the part before "." names the WeChat account (see the WXAPIFactory stand-in)
         String openid = "o" + hash("openid:" + code.split("\\.")[0]).substring(0, 27);
         String token = hash("token:" + code + ":" + System.nanoTime());
-        wxTokens.put(token, openid);
         return obj("access_token", token, "expires_in", 7200, "refresh_token", hash("refresh:" + token),
                 "openid", openid, "scope", "snsapi_userinfo", "unionid", "u" + hash("union:" + code).substring(0, 27));
-    }
-
-    private Object wxUserInfo(Req r) {
-        String openid = wxTokens.get(r.get("access_token"));
-        if (openid == null || !openid.equals(r.get("openid"))) {
-            return obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid");
-        }
-        return obj("openid", openid, "nickname", "微信用户", "sex", 0, "headimgurl", "", "unionid", "");
     }
 
     private static String hash(String s) throws Exception {
@@ -623,10 +611,6 @@ final class ShopInlets {
         return new ShopServer.Html("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>" + esc(title)
                 + "</title></head><body><h3>" + esc(title) + "</h3>" + body + "</body></html>");
-    }
-
-    private static String esc(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---------------------------------------------------------------- helpers
@@ -753,23 +737,5 @@ final class ShopInlets {
             }
         }
         return false;
-    }
-
-    private static List<String> split(String s) {
-        List<String> list = new ArrayList<>();
-        for (String p : s.split(",")) {
-            if (!p.trim().isEmpty()) {
-                list.add(p.trim());
-            }
-        }
-        return list;
-    }
-
-    private static double parse(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -16,10 +16,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The server: a route registry keyed by inlet ("users/sel", matched case-insensitively after
@@ -54,7 +52,6 @@ public final class ShopServer {
 
     static final String PREFIX = "/index.php/interfaces/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final List<ShopServer> RUNNING = new CopyOnWriteArrayList<>();
 
     private final HttpServer http;
     private final Store store;
@@ -70,12 +67,10 @@ public final class ShopServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ShopServer s = new ShopServer(http, Store.load());
         ShopInlets.register(s);
-        s.registerOptional("shopserver.CartInlets");
-        s.registerOptional("shopserver.SellInlets");
+        SellInlets.register(s, CartInlets.register(s));
         http.createContext("/", s::serve);
         http.setExecutor(null);
         http.start();
-        RUNNING.add(s);
         return s;
     }
 
@@ -90,7 +85,6 @@ public final class ShopServer {
     }
 
     public void stop() {
-        RUNNING.remove(this);
         http.stop(0);
     }
 
@@ -111,16 +105,6 @@ public final class ShopServer {
     /** Test-only: the version number index/edition reports (the app's versionCode is 1). */
     public void setEdition(int version) {
         store.edition = version;
-    }
-
-    private void registerOptional(String className) {
-        try {
-            Class.forName(className).getDeclaredMethod("register", ShopServer.class).invoke(null, this);
-        } catch (ClassNotFoundException e) {
-            // not written yet
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(className, e);
-        }
     }
 
     private static String key(String inlet) {

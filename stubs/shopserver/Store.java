@@ -200,6 +200,37 @@ public final class Store {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** A number, or 0 when s is not one. */
+    static double parse(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** The non-empty parts of a comma list, without repeats. */
+    static List<String> split(String s) {
+        Set<String> parts = new LinkedHashSet<>();
+        for (String p : s.split(",")) {
+            if (!p.trim().isEmpty()) {
+                parts.add(p.trim());
+            }
+        }
+        return new ArrayList<>(parts);
+    }
+
+    /** One page of rows: {total, per_page, current_page, data}; page from the request (1 first). */
+    public Map<String, Object> page(List<Object> rows, Req r) {
+        int perPage = seed.has("page_size") ? seed.get("page_size").getAsInt() : 10;
+        int page = Math.max(1, r.getInt("page", 1));
+        List<Object> slice = Json.list();
+        for (int i = (page - 1) * perPage; i < Math.min(rows.size(), page * perPage); i++) {
+            slice.add(rows.get(i));
+        }
+        return Json.obj("total", rows.size(), "per_page", perPage, "current_page", page, "data", slice);
+    }
+
     // ---- ids ----
 
     /** Next id of a kind ("user", "order", "cart" ...): 1, 2, 3 ... above any seeded id. */
@@ -209,7 +240,8 @@ public final class Store {
         return String.valueOf(n);
     }
 
-    private void seen(String kind, String id) {
+    /** Keeps the id counter of a kind at or above a seeded id. */
+    void seen(String kind, String id) {
         try {
             int n = Integer.parseInt(id);
             if (n > counters.getOrDefault(kind, 0)) {

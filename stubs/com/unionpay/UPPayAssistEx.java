@@ -78,8 +78,12 @@ public class UPPayAssistEx {
             Log.w("UPPayAssistEx", "msluxury.server not set, no payment notice sent");
             return;
         }
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        String url = "https://www.shop.example/index.php/interfaces/union_pay/notifyurl".replaceFirst("^https?://[^/]+", server);
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server + "/index.php/interfaces/union_pay/notifyurl").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

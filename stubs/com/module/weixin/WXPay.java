@@ -61,16 +61,20 @@ public abstract class WXPay {
                 + "<out_trade_no>" + outTradeNo + "</out_trade_no><total_fee>" + totalFee + "</total_fee>"
                 + "<attach>" + attach + "</attach><return_code>SUCCESS</return_code>"
                 + "<result_code>SUCCESS</result_code></xml>";
-        final String server = System.getProperty("msluxury.server");
+        String server = System.getProperty("msluxury.server");
         if (server == null) {
             Log.w("WXPay", "msluxury.server not set, no payment notice sent");
             return;
         }
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        final String url = notifyUrl().replaceFirst("^https?://[^/]+", server);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(server + new URL(notifyUrl()).getFile()).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");

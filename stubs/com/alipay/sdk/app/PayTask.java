@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
 
 /**
  * Pays one app order ("alipay.trade.app.pay" order string). Blocking: call it off the main thread.
@@ -146,7 +145,7 @@ public class PayTask {
         if (server.endsWith("/")) {
             server = server.substring(0, server.length() - 1);
         }
-        String url = notifyUrl.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", Matcher.quoteReplacement(server));
+        String url = notifyUrl.replaceFirst("^https?://[^/]+", server);
         Map<String, String> form = new LinkedHashMap<String, String>();
         form.put("notify_time", time);
         form.put("notify_type", "trade_status_sync");

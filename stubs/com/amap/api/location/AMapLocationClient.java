@@ -1,8 +1,7 @@
 /*
  * Stand-in for the AMap (Gaode) location SDK's AMapLocationClient: a small working replacement,
  * written from its callers here (BaseApplication, WelcomeActivity). There is no location hardware
- * or AMap service on the JVM, so the "device" reports no fix unless a test sets the city it is in
- * with setDeviceCity.
+ * or AMap service on the JVM, so the "device" reports no fix.
  */
 package com.amap.api.location;
 
@@ -18,24 +17,12 @@ import android.os.Looper;
  */
 public class AMapLocationClient {
 
-    /**
-     * City the simulated device is in; null means the device gets no fix.
-     */
-    private static volatile String deviceCity;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
-
-    /**
-     * Test switch: the city every later location reports (e.g. "杭州市"); null for no fix.
-     */
-    public static void setDeviceCity(String city) {
-        deviceCity = city;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -59,10 +46,6 @@ public class AMapLocationClient {
                 && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限", "");
         }
-        String city = deviceCity;
-        if (city == null || city.isEmpty()) {
-            return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位失败，未获得 GPS、WIFI 或基站信息", "");
-        }
-        return new AMapLocation(AMapLocation.LOCATION_SUCCESS, "success", city);
+        return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位失败，未获得 GPS、WIFI 或基站信息", "");
     }
 }

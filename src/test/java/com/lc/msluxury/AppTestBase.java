@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +45,17 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Points the app at a loopback port that nothing listens on (true) or back at the stub server. */
+    protected static void serverDown(boolean down) throws Exception {
+        int port = server.port();
+        if (down) {
+            try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                port = socket.getLocalPort();
+            }
+        }
+        System.setProperty("msluxury.server", "http://127.0.0.1:" + port);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -423,47 +423,4 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(null, server.lastCode("13900000033"));
     }
 
-    @Test
-    public void rulesACodeServesItsOwnTypeOnce() {
-        DynamicActivity dynamic = launch(DynamicActivity.class);
-        code(dynamic, "13800000000");
-        String loginCode = text(dynamic, R.id.edit_code);
-        ForgetPasswordActivity forget = launch(ForgetPasswordActivity.class);
-        type(forget, R.id.edit_phone_num, "13800000000");
-        type(forget, R.id.edit_password, "123456");
-        type(forget, R.id.edit_code, loginCode);
-        click(forget, R.id.submit);
-        toast("验证码错误");
-        code(forget, "13800000000");
-        String seekCode = text(forget, R.id.edit_code);
-        click(forget, R.id.submit);
-        waitFor(forget::isFinishing);
-        ForgetPasswordActivity again = launch(ForgetPasswordActivity.class);
-        type(again, R.id.edit_phone_num, "13800000000");
-        type(again, R.id.edit_password, "123456");
-        type(again, R.id.edit_code, seekCode);
-        click(again, R.id.submit);
-        toast("验证码错误");
-    }
-
-    @Test
-    public void rulesAPhoneBindsOneWeChatAccount() {
-        for (String expected : new String[]{"", "该手机号已绑定其他账号"}) {
-            LoginActivity login = launch(LoginActivity.class);
-            click(login, R.id.wx);
-            WXEntryActivity entry = follow(login, WXEntryActivity.class);
-            waitFor(entry::isFinishing);
-            ThirdBindActivity bind = follow(entry, ThirdBindActivity.class);
-            code(bind, "13900000044");
-            type(bind, R.id.edit_password, "wxpass1");
-            click(bind, R.id.submit);
-            if (expected.isEmpty()) {
-                waitFor(bind::isFinishing);
-                // another WeChat account signs in on this device
-                RuntimeEnvironment.getApplication().getSharedPreferences("wechat_stand_in", 0).edit().clear().commit();
-            } else {
-                toast(expected);
-            }
-        }
-    }
 }

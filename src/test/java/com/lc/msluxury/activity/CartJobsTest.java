@@ -182,6 +182,7 @@ public class CartJobsTest extends AppTestBase {
         row(list, 0);
         assertEquals("结算(2)", text(cart, R.id.goto_order));
         click(cart, R.id.goto_order);
+        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
         Intent order = shadowOf(cart).peekNextStartedActivity();
         SubmitOrderActivity submit = next(cart, SubmitOrderActivity.class);
         assertEquals("2,1", order.getStringExtra("cart_id"));
@@ -237,8 +238,9 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("微信支付已取消", toast());
         click(pay, R.id.pay_yl);
         click(pay, R.id.goto_pay);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("用户取消了支付", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the answer comes on the main looper after the request's progress dialog: wait for its dialog
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "用户取消了支付".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(1, orders("1").size());
 
         pay.onBackPressed();

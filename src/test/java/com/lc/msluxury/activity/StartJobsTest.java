@@ -48,16 +48,16 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void seenGuideGoesStraightToMainAndFailureShowsBundledPicture() {
+    public void seenGuideGoesStraightToMainAndFailureShowsBundledPicture() throws Exception {
         BaseApplication.basePreferences.saveIsGuide(true);
-        System.setProperty("msluxury.server", "http://127.0.0.1:1");
+        serverDown(true);
         try {
             WelcomeActivity welcome = launch(WelcomeActivity.class);
             waitFor(() -> welcome.findViewById(R.id.start_img).getVisibility() == View.VISIBLE);
             passUntilStarted(welcome);
             follow(welcome, MainActivity.class);
         } finally {
-            System.setProperty("msluxury.server", "http://127.0.0.1:" + server.port());
+            serverDown(false);
         }
     }
 

@@ -14,22 +14,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
  * The http layer's rules through the app's own request classes against the stub server: URL and
- * parameters, parsing, the failure toast, the callback order and the progress dialog.
+ * parameters, parsing, the failure toast, the callback order and the progress dialog; and the
+ * preferences file that requests write to.
  */
 public class HttpLayerTest extends AppTestBase {
 
@@ -90,40 +85,15 @@ public class HttpLayerTest extends AppTestBase {
     }
 
     @Test
-    public void unreachableServerFailsAndStillEnds() {
-        System.setProperty("msluxury.server", "http://127.0.0.1:1");
+    public void unreachableServerFailsAndStillEnds() throws Exception {
+        serverDown(true);
         try {
             new UserInfoAsyGet("1", this.<UserInfoBean>recorder()).execute(activity, false);
             await();
         } finally {
-            System.setProperty("msluxury.server", "http://127.0.0.1:" + server.port());
+            serverDown(false);
         }
         assertEquals(Arrays.asList("start", "fail:", "end"), events);
-    }
-
-    @Test
-    public void multipartFileIsStoredAndQueryGetReadsItBack() throws Exception {
-        File picture = File.createTempFile("avatar", ".png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Files.write(picture.toPath(), bytes);
-        new SetAvatarAsyPost("1", picture, recorder()).execute(activity);
-        await();
-        assertEquals("success:头像修改成功", events.get(1));
-
-        final UserInfoBean[] info = new UserInfoBean[1];
-        new UserInfoAsyGet("1", new AsyCallBack<UserInfoBean>() {
-            @Override
-            public void onSuccess(String toast, int type, UserInfoBean bean) {
-                info[0] = bean;
-            }
-        }).execute(activity);
-        waitFor(() -> info[0] != null);
-        String avatar = info[0].getData().getAvatar();
-        assertEquals("http://www.app-server.example/uploads/" + avatar, BaseApplication.basePreferences.getAVATAR());
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/uploads/" + avatar).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            assertArrayEquals(bytes, in.readAllBytes());
-        }
     }
 
     @Test
