@@ -10,10 +10,6 @@ package com.amap.api.location;
 public class AMapLocation {
 
     /**
-     * 定位成功
-     */
-    public static final int LOCATION_SUCCESS = 0;
-    /**
      * 缺少定位权限
      */
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
