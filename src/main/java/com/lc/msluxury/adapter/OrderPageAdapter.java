@@ -42,8 +42,8 @@ public class OrderPageAdapter extends BaseAdapter {
      */
     private float jfAll;
     /**
-     * Running sum filled by getJF. getJF never clears it, so each caller sets it back to 0 after
-     * reading the total.
+     * Running sum filled by getJF, which now starts it from 0: SubmitOrderActivity reads getJF
+     * without setting it back, so the sum grew with each call.
      */
     float jf = 0;
 
