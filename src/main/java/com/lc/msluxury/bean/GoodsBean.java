@@ -68,6 +68,10 @@ public class GoodsBean {
             public String getCart() {
                 return cart;
             }
+
+            public void setCart(String cart) {
+                this.cart = cart;
+            }
         }
     }
 }

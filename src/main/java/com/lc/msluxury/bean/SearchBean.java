@@ -3,7 +3,8 @@ package com.lc.msluxury.bean;
 import java.util.List;
 
 /**
- * Goods found by a title search (index/search, whole response mapped).
+ * Goods found by a title search (index/search, whole response mapped); each row has the goods
+ * list's fields.
  */
 public class SearchBean {
     private List<DataBean> data;
@@ -12,44 +13,6 @@ public class SearchBean {
         return data;
     }
 
-    public static class DataBean {
-        private String goods_id;
-        private String goods_name;
-        private String picUrl;
-        private String price;
-        private String collect;
-        private String cart;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getPicUrl() {
-            return picUrl;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getCollect() {
-            return collect;
-        }
-
-        public void setCollect(String collect) {
-            this.collect = collect;
-        }
-
-        public String getCart() {
-            return cart;
-        }
-
-        public void setCart(String cart) {
-            this.cart = cart;
-        }
+    public static class DataBean extends GoodsBean.DataBeanX.DataBean {
     }
 }
