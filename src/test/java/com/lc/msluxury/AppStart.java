@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.lc.msluxury.activity.WelcomeActivity;
@@ -114,6 +115,11 @@ public class AppStart extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(step.substring(5))));
         } else if (step.startsWith("click:")) {
             view(screen, step.substring(6)).performClick();
+        } else if (step.startsWith("item:")) {
+            String[] idAndPosition = step.substring(5).split("=", 2);
+            AdapterView<?> list = (AdapterView<?>) view(screen, idAndPosition[0]);
+            int position = Integer.parseInt(idAndPosition[1]);
+            list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
         } else if (step.startsWith("type:")) {
             String[] idAndText = step.substring(5).split("=", 2);
             ((TextView) view(screen, idAndText[0])).setText(idAndText[1]);
@@ -122,13 +128,36 @@ public class AppStart extends AppTestBase {
         }
     }
 
+    /** The shown view of that id on the screen, else in the dialog that is showing. */
     private static View view(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View view = id == 0 ? null : screen.findViewById(id);
+        View view = id == 0 ? null : shown(screen.getWindow().getDecorView(), id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (view == null && id != 0 && dialog != null && dialog.isShowing()) {
+            view = shown(dialog.getWindow().getDecorView(), id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + screen.getClass().getSimpleName());
         }
         return view;
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void write(SharedPreferences prefs) throws Exception {
