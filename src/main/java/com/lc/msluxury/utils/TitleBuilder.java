@@ -53,7 +53,6 @@ public class TitleBuilder {
         return this;
     }
     public TitleView create(){
-        titleView.initView(activity);
         titleView.setTitle(title);
         titleView.setRightIcon(rightId);
         titleView.setRightText(rightText);
