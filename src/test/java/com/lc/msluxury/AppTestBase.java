@@ -16,6 +16,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -33,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static ShopServer server;
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -45,6 +48,7 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        controllers.clear();
     }
 
     /** Points the app at a loopback port that nothing listens on (true) or back at the stub server. */
@@ -92,7 +96,13 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /** The screen comes to the front again, as when the screen that it opened closes (onRestart). */
+    protected static void comeBack(Activity screen) {
+        controllers.get(screen).pause().stop().restart().resume();
     }
 
     /** Opens the screen that the given one started last, checking that it is of the given type. */

@@ -81,9 +81,8 @@ public class GoodsDetailActivity extends BaseActivity {
     private String isCollect = "";
     private String shareUrl = "";
     /**
-     * These request objects are built once when the activity is created and reused. getUID() is
-     * read at that moment, so a login made later is not reflected in their uid. goods_id is set
-     * just before each execute.
+     * These request objects are built once when the activity is created and reused. user_id and
+     * goods_id are set just before each execute, so a login made later is reflected.
      */
     private GoodsDetailsAsyGet detailsAsyGet = new GoodsDetailsAsyGet(getUID(), "", new AsyCallBack<GoodsDetailsBean>() {
 
@@ -266,9 +265,11 @@ public class GoodsDetailActivity extends BaseActivity {
                     // Toggles the favourite against the last known server state, not the
                     // checkbox's own checked state.
                     if (isCollect.equals("1")) {
+                        collectDelAsyGet.user_id = getUID();
                         collectDelAsyGet.goods_id = goods_id;
                         collectDelAsyGet.execute(this);
                     } else if (isCollect.equals("0")) {
+                        collectSetAsyPost.user_id = getUID();
                         collectSetAsyPost.goods_id = goods_id;
                         collectSetAsyPost.execute(this);
                     }
@@ -349,7 +350,8 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         // Reloads the details when returning to this screen, so sold, removed and favourite state
-        // stay current.
+        // stay current, for the user logged in now.
+        detailsAsyGet.user_id = getUID();
         detailsAsyGet.execute(this);
     }
 

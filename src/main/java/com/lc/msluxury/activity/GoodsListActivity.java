@@ -232,8 +232,8 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
                 gridLayoutManager.setSpanCount(1);
                 break;
         }
-        // Rebinds from position 1 onward, so items can redraw for the new column count.
-        adapter.notifyItemRangeChanged(1, adapter.getItemCount());
+        // Rebinds every row, so items can redraw for the new column count.
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
     }
 
     public void showCategoryPopupWindow(TextView textView) {
@@ -353,9 +353,10 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads page 1 with the current filters whenever the screen comes back from the
-        // background.
+        // Reloads page 1 with the current filters, for the user logged in now, whenever the screen
+        // comes back from the background.
         goodsListAsyGet.page = 1;
+        goodsListAsyGet.user_id = getUID();
         goodsListAsyGet.execute(this);
     }
 

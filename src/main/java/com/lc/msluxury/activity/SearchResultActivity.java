@@ -34,8 +34,7 @@ public class SearchResultActivity extends BaseActivity {
     @Bind(R.id.search_list)
     RecyclerView searchList;
     /**
-     * One request object is reused for every search; only its title changes between runs. It is
-     * built during field initialisation, so getUID() is read before onCreate.
+     * One request object is reused for every search; only its user and title change between runs.
      */
     IndexSearchAsyGet searchAsyGet = new IndexSearchAsyGet(getUID(), "", new AsyCallBack<SearchBean>() {
         @Override
@@ -80,7 +79,9 @@ public class SearchResultActivity extends BaseActivity {
                 if(searchEdit.getText().toString().trim().equals("")){
                     showToast("搜索内容不能为空");
                 }else{
-                    // The title is set right before execute so each run uses the current text.
+                    // The user and title are set right before execute so each run uses the current
+                    // login and text.
+                    searchAsyGet.user_id = getUID();
                     searchAsyGet.title = getText(searchEdit);
                     searchAsyGet.execute(this);
                 }

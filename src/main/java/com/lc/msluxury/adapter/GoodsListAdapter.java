@@ -243,12 +243,14 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
                         // without waiting for its result, so a failed request leaves the shown
                         // state out of step with the server.
                         if (lists.get(position).getCollect().equals("1")) {
+                            collectDelAsyGet.user_id = BaseApplication.basePreferences.getUID();
                             collectDelAsyGet.goods_id = lists.get(position).getGoods_id();
                             collectDelAsyGet.execute(activity);
                             listAddCollect.setImageResource(R.mipmap.collect_not);
                             addCollect.setImageResource(R.mipmap.collect_not);
                             lists.get(position).setCollect("0");
                         } else {
+                            collectSetAsyPost.user_id = BaseApplication.basePreferences.getUID();
                             collectSetAsyPost.goods_id = lists.get(position).getGoods_id();
                             collectSetAsyPost.execute(activity);
                             listAddCollect.setImageResource(R.mipmap.collect_yet);

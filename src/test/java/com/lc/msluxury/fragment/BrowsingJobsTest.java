@@ -161,24 +161,24 @@ public class BrowsingJobsTest extends AppTestBase {
         row(list, 0).itemView.findViewById(R.id.add_collect).performClick();
         follow(search, LoginActivity.class);
 
+        // logged in from there, the same screen searches again and shows the user's own flags
         BaseApplication.basePreferences.setUID("1");
-        main.findViewById(R.id.search).performClick();
-        SearchResultActivity mine = follow(main, SearchResultActivity.class);
-        type(mine, R.id.search_edit, "rolex");
-        click(mine, R.id.search);
-        RecyclerView rows = (RecyclerView) mine.findViewById(R.id.search_list);
-        waitFor(() -> rows.getAdapter() != null);
-        assertEquals("劳力士 日志型 女表", ((TextView) row(rows, 0).itemView.findViewById(R.id.grid_name)).getText().toString());
-        row(rows, 0).itemView.findViewById(R.id.add_collect).performClick();
-        waitFor(() -> server.store().collects("1").contains("2"));
-        assertEquals("1", flag(row(rows, 0).itemView, R.id.add_collect));
-        row(rows, 1).itemView.findViewById(R.id.add_shopcar).performClick();
-        waitFor(() -> server.store().inCart.test("1", "1"));
-        assertEquals("1", flag(row(rows, 1).itemView, R.id.add_shopcar));
-        row(rows, 0).itemView.findViewById(R.id.add_collect).performClick();
+        server.store().collects("1").add("2");
+        comeBack(search);
+        type(search, R.id.search_edit, "rolex");
+        click(search, R.id.search);
+        waitFor(() -> flag(row(list, 0).itemView, R.id.add_collect).equals("1"));
+        assertEquals("劳力士 日志型 女表", ((TextView) row(list, 0).itemView.findViewById(R.id.grid_name)).getText().toString());
+        row(list, 0).itemView.findViewById(R.id.add_collect).performClick();
         waitFor(() -> !server.store().collects("1").contains("2"));
-        row(rows, 1).itemView.findViewById(R.id.grid_img).performClick();
-        assertEquals("1", shadowOf(mine).getNextStartedActivity().getStringExtra("goods_id"));
+        assertEquals("0", flag(row(list, 0).itemView, R.id.add_collect));
+        row(list, 1).itemView.findViewById(R.id.add_shopcar).performClick();
+        waitFor(() -> server.store().inCart.test("1", "1"));
+        assertEquals("1", flag(row(list, 1).itemView, R.id.add_shopcar));
+        row(list, 0).itemView.findViewById(R.id.add_collect).performClick();
+        waitFor(() -> server.store().collects("1").contains("2"));
+        row(list, 1).itemView.findViewById(R.id.grid_img).performClick();
+        assertEquals("1", shadowOf(search).getNextStartedActivity().getStringExtra("goods_id"));
     }
 
     @Test
@@ -257,13 +257,22 @@ public class BrowsingJobsTest extends AppTestBase {
         Store.Goods bag = server.store().goods("5");
         bag.cateId = "11";
         try {
-            BaseApplication.basePreferences.setUID("1");
             MainActivity main = launch(MainActivity.class);
             row(homeList(main), 1).itemView.findViewById(R.id.more).performClick();
             GoodsListActivity goods = follow(main, GoodsListActivity.class);
             RecyclerView list = (RecyclerView) goods.findViewById(R.id.recyclerView);
             waitFor(() -> list.getAdapter() != null);
             assertEquals(4, list.getAdapter().getItemCount());
+            row(list, 0).itemView.findViewById(R.id.list_add_collect).performClick();
+            follow(goods, LoginActivity.class);
+            BaseApplication.basePreferences.setUID("1");
+            server.store().collects("1").add("4");
+            comeBack(goods);
+            waitFor(() -> flag(row(list, 0).itemView, R.id.add_collect).equals("1"));
+            row(list, 0).itemView.findViewById(R.id.list_add_collect).performClick();
+            waitFor(() -> !server.store().collects("1").contains("4"));
+            click(goods, R.id.change_list);
+            assertEquals(View.VISIBLE, row(list, 0).itemView.findViewById(R.id.grids).getVisibility());
             goods.onLoadMore();
             waitFor(() -> list.getAdapter().getItemCount() == 5);
             goods.onLoadMore();
@@ -309,6 +318,12 @@ public class BrowsingJobsTest extends AppTestBase {
         grid.performItemClick(null, item, item);
     }
 
+    /** The title bar's layer that is drawn on top. */
+    static View shownTitle(Activity screen) {
+        ViewGroup bar = (ViewGroup) screen.findViewById(R.id.title_view);
+        return bar.getChildAt(bar.getChildCount() - 1);
+    }
+
     static GoodsDetailActivity detailFromHome(MainActivity main) {
         GridView watches = (GridView) row(homeList(main), 1).itemView.findViewById(R.id.recommend_grid);
         watches.performItemClick(null, 1, 1);
@@ -320,22 +335,26 @@ public class BrowsingJobsTest extends AppTestBase {
     @Test
     public void goodsDetailCollectsFillsCartBuysSharesAndCallsService() {
         MainActivity main = launch(MainActivity.class);
-        GoodsDetailActivity guest = detailFromHome(main);
-        assertEquals("MS1003  欧米茄 海马300 大师天文台", text(guest, R.id.goods_name));
-        click(guest, R.id.layout_collect);
-        follow(guest, LoginActivity.class);
-
-        BaseApplication.basePreferences.setUID("1");
         GoodsDetailActivity detail = detailFromHome(main);
-        assertEquals("28500.00", text(detail, R.id.price));
-        CheckBox collect = (CheckBox) detail.findViewById(R.id.check_collect);
-        assertFalse(collect.isChecked());
+        assertEquals("MS1003  欧米茄 海马300 大师天文台", text(detail, R.id.goods_name));
+        assertEquals("商品详情", ((TextView) shownTitle(detail).findViewById(R.id.common_title)).getText().toString());
+        assertEquals(View.VISIBLE, shownTitle(detail).findViewById(R.id.right_image).getVisibility());
         click(detail, R.id.layout_collect);
+        follow(detail, LoginActivity.class);
+
+        // logged in from there, back on the same screen: the user's collect state, and collecting works
+        BaseApplication.basePreferences.setUID("1");
+        server.store().collects("1").add("3");
+        comeBack(detail);
+        CheckBox collect = (CheckBox) detail.findViewById(R.id.check_collect);
         waitFor(collect::isChecked);
-        assertTrue(server.store().collects("1").contains("3"));
+        assertEquals("28500.00", text(detail, R.id.price));
         click(detail, R.id.layout_collect);
         waitFor(() -> !collect.isChecked());
         assertFalse(server.store().collects("1").contains("3"));
+        click(detail, R.id.layout_collect);
+        waitFor(collect::isChecked);
+        assertTrue(server.store().collects("1").contains("3"));
 
         click(detail, R.id.add_shopcar);
         waitFor(() -> server.store().inCart.test("1", "3"));
@@ -382,6 +401,7 @@ public class BrowsingJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.contact_service);
         ServiceActivity service = follow(main, ServiceActivity.class);
+        assertEquals("二维码", ((TextView) shownTitle(service).findViewById(R.id.common_title)).getText().toString());
         waitFor(() -> ((android.widget.ImageView) service.findViewById(R.id.image_view)).getDrawable() != null);
     }
 }
