@@ -65,7 +65,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // State codes arrive as strings: "1" unpaid, "2" awaiting shipment, "3" awaiting receipt,
         // "4" cancelled by the merchant, "5" completed. Each branch sets the four action buttons
         // itself because recycled holders keep the visibility left by the order they last showed.
-        // Any other code leaves the status text and buttons unchanged.
+        // Any other code leaves the status text and buttons unchanged. The action row is shown
+        // again first, as state "2" hides it.
+        holder.orderLayout.setVisibility(View.VISIBLE);
         switch (lists.get(position).getState()) {
             case "1":
                 holder.orderState.setText("待支付");

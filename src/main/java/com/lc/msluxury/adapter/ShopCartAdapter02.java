@@ -239,6 +239,35 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
     }
 
     /**
+     * Recomputes over the whole list, not just the changed row, so totals stay right after
+     * removals and count changes. For example, rows 2×"10.5" and 1×"4" both checked give a total
+     * of 25.0, a count of 2 and select-all true. A price that is not numeric throws
+     * NumberFormatException. The count is rows, not units.
+     */
+    private void countTotal() {
+        int totalCount = 0;
+        boolean selectAllType = true;
+        float total = 0;
+
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).check) {
+                float price = Float.parseFloat(lists.get(i).getPrice());
+                total += (lists.get(i).getNum() * price);
+                totalCount++;
+            } else {
+                selectAllType = false;
+            }
+        }
+
+        //设置总价格
+        shopCartCallBack.onTotalChange(total);
+        //设置是否全选
+        shopCartCallBack.onSelectAllChange(selectAllType);
+        //设置总件数
+        shopCartCallBack.onTotalCount(totalCount);
+    }
+
+    /**
      * A single click handler for one row's controls, dispatched by view id. The position is fixed
      * at bind time, so callbacks that run later may index a list that has shrunk since.
      */
@@ -272,31 +301,8 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
             this.checkView.setOnCheckChangeListener(new AppCheck.OnCheckChangeListener() {
                 @Override
                 public void onCheckChange(View view, boolean b) {
-                    // Recomputes over the whole list, not just the changed row, so totals stay
-                    // right after removals. For example, rows 2×"10.5" and 1×"4" both checked give
-                    // a total of 25.0, a count of 2 and select-all true. A price that is not
-                    // numeric throws NumberFormatException. The count is rows, not units.
-                    int totalCount = 0;
-                    boolean selectAllType = true;
-                    float total = 0;
                     lists.get(position).check = b;
-
-                    for (int i = 0; i < lists.size(); i++) {
-                        if (lists.get(i).check) {
-                            float price = Float.parseFloat(lists.get(i).getPrice());
-                            total += (lists.get(i).getNum() * price);
-                            totalCount++;
-                        } else {
-                            selectAllType = false;
-                        }
-                    }
-
-                    //设置总价格
-                    shopCartCallBack.onTotalChange(total);
-                    //设置是否全选
-                    shopCartCallBack.onSelectAllChange(selectAllType);
-                    //设置总件数
-                    shopCartCallBack.onTotalCount(totalCount);
+                    countTotal();
                 }
             });
         }
@@ -319,6 +325,7 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                         @Override
                         public void onSuccess(String toast, int type, String s) throws Exception {
                             lists.get(position).setNum(lists.get(position).getNum() + 1);
+                            countTotal();
                             notifyDataSetChanged();
                         }
                     }).execute(activity, false);
@@ -336,6 +343,7 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                                 // The local update subtracts one from the current value rather
                                 // than assigning num_minus.
                                 lists.get(position).setNum(lists.get(position).getNum() - 1);
+                                countTotal();
                                 notifyDataSetChanged();
                             }
                         }).execute(activity, false);

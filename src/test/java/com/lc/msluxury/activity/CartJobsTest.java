@@ -150,7 +150,6 @@ public class CartJobsTest extends AppTestBase {
 
     @Test
     public void cartSelectsCountsDeletesCollectsAndChecksOut() {
-        server.store().goods("8").stock = 2;
         addToCart("8");
         addToCart("5");
         ShopCartActivity cart = fromMyTab(R.id.my_shop_cart, ShopCartActivity.class);
@@ -161,12 +160,16 @@ public class CartJobsTest extends AppTestBase {
 
         row(list, 0).findViewById(R.id.item_check).performClick();
         assertEquals("9800.0", text(cart, R.id.pay_price));
+        row(list, 1).findViewById(R.id.item_check).performClick();
         row(list, 1).findViewById(R.id.item_edit).performClick();
         row(list, 1).findViewById(R.id.add).performClick();
         waitFor(() -> text(row(list, 1), R.id.item_number02).equals("2"));
+        assertEquals("16200.0", text(cart, R.id.pay_price));
         row(list, 1).findViewById(R.id.add).performClick();
         row(list, 1).findViewById(R.id.minus).performClick();
         waitFor(() -> text(row(list, 1), R.id.item_number02).equals("1"));
+        assertEquals("13000.0", text(cart, R.id.pay_price));
+        row(list, 1).findViewById(R.id.item_check).performClick();
 
         click(cart, R.id.right_container);
         click(cart, R.id.delete);
@@ -280,6 +283,15 @@ public class CartJobsTest extends AppTestBase {
         ChosePayActivity pay = follow(mine, ChosePayActivity.class);
         assertEquals("28515.00", text(pay, R.id.pay_price));
         assertTrue(mine.isFinishing());
+
+        // the unpaid order goes: the completed one moves up into the row that showed no buttons
+        RecyclerView again = orderList(fromMyTab(R.id.my_order, MyOrderActivity.class), 0);
+        waitFor(() -> count(again) == 3);
+        row(again, 0).findViewById(R.id.delete_order).performClick();
+        confirm();
+        waitFor(() -> count(again) == 2);
+        assertEquals("已完成", text(row(again, 1), R.id.order_state));
+        assertTrue(row(again, 1).findViewById(R.id.delete_order).isShown());
     }
 
     @Test
