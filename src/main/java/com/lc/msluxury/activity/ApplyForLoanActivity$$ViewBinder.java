@@ -39,8 +39,8 @@ public class ApplyForLoanActivity$$ViewBinder<T extends ApplyForLoanActivity> im
 		target.advText = (TextView) finder.castView(view, R.id.adv_text, "field 'advText'");
 		view = (View) finder.findRequiredView(source, R.id.check_apply, "field 'checkApply' and method 'onClick'");
 		target.checkApply = (CheckBox) finder.castView(view, R.id.check_apply, "field 'checkApply'");
-		// The checkbox gets the same handler as the row, which is why onClick toggles it
-		// explicitly.
+		// The checkbox gets the same handler as the row; onClick keeps the flip the box made
+		// itself.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {

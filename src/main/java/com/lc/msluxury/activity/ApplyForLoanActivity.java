@@ -71,11 +71,11 @@ public class ApplyForLoanActivity extends BaseActivity {
     @OnClick({R.id.layout_apply, R.id.check_apply, R.id.submit})
     public void onClick(View view) {
         switch (view.getId()) {
-            // The row and the checkbox share one handler. Tapping either one flips the agreement
-            // state.
-            case R.id.layout_apply:
+            // The row and the checkbox share one handler. The checkbox has already flipped itself
+            // on its own tap; a tap on the row flips it here.
             case R.id.check_apply:
-                // Toggled manually because the click listener is attached to the checkbox as well.
+                break;
+            case R.id.layout_apply:
                 checkApply.setChecked(!checkApply.isChecked());
                 break;
             case R.id.submit:

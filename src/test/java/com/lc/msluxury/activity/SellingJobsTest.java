@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -53,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -239,6 +241,9 @@ public class SellingJobsTest extends AppTestBase {
         click(apply, R.id.submit);
         assertEquals("请阅读并同意预付款协议", ShadowToast.getTextOfLatestToast());
         click(apply, R.id.layout_apply);
+        click(apply, R.id.check_apply);
+        assertFalse(((CheckBox) apply.findViewById(R.id.check_apply)).isChecked());
+        click(apply, R.id.check_apply);
         click(apply, R.id.submit);
         waitFor(apply::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
