@@ -35,8 +35,10 @@ import com.wjl.xlibrary.utils.UIUtil;
 import com.fenrilio.helper.fragment.AppFragment;
 import com.fenrilio.helper.http.AsyCallBack;
 import com.fenrilio.helper.scale.ScaleScreenHelperFactory;
+import com.fenrilio.helper.util.UtilToast;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -69,6 +71,8 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
     private GoodsCategoryAsyGet goodsCategoryAsyGet = new GoodsCategoryAsyGet(new AsyCallBack<GoodsCategoryBean>() {
         @Override
         public void onSuccess(String toast, int type, GoodsCategoryBean goodsCategoryBean) throws Exception {
+            // A view made again loads the categories again, so the lists start anew.
+            mTitleDataList.clear();
             for (int i = 0; i < goodsCategoryBean.getData().size(); i++) {
                 mTitleDataList.add(goodsCategoryBean.getData().get(i));
             }
@@ -76,16 +80,31 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
         }
     });
     /**
-     * One shared request serves every tab. category_id is set just before each execute.
+     * The tabs of the loads under way, in the order they were sent; each answer is for the first.
+     */
+    private LinkedList<Integer> loadTypes = new LinkedList<>();
+    /**
+     * One shared request serves every tab. category_id is set and the tab queued in loadTypes just
+     * before each execute.
      */
     private BuyListAsyGet buyListAsyGet = new BuyListAsyGet("", new AsyCallBack<MyBuyBean>() {
         @Override
         public void onSuccess(String toast, int type, MyBuyBean myBuyBean) throws Exception {
-            // The result goes to whichever tab is current when the response arrives.
-            BuyAdapter buyAdapter = new BuyAdapter(getActivity(), myBuyBean.getHot(), myBuyBean.getData(),mTitleDataList.get(currentType).getCate_id());
-            recyclerViewList.get(currentType).setAdapter(buyAdapter);
-            // This ends the pull-to-refresh spinner started by onRefresh.
-            swipeRefreshLayoutList.get(currentType).setRefreshing(false);
+            // The result goes to the tab that asked for it, whichever tab is current now.
+            BuyAdapter buyAdapter = new BuyAdapter(getActivity(), myBuyBean.getHot(), myBuyBean.getData(),mTitleDataList.get(loadTypes.peek()).getCate_id());
+            recyclerViewList.get(loadTypes.peek()).setAdapter(buyAdapter);
+        }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            UtilToast.show(getActivity(), toast);
+        }
+
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
+            // This ends that tab's pull-to-refresh spinner started by onRefresh, on success or
+            // failure.
+            swipeRefreshLayoutList.get(loadTypes.poll()).setRefreshing(false);
         }
     });
 
@@ -158,6 +177,9 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
 
         // Builds one page per category, adding to all three lists in the same order so they share
         // indexes.
+        viewList.clear();
+        recyclerViewList.clear();
+        swipeRefreshLayoutList.clear();
         for (int i = 0; i < mTitleDataList.size(); i++) {
             ViewGroup v = (ViewGroup) getActivity().getLayoutInflater().inflate(R.layout.viewpager_buy, null);
             View view = ScaleScreenHelperFactory.getInstance().loadView(v);
@@ -210,6 +232,7 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
         currentType = position;
         if (recyclerViewList.get(currentType).getAdapter() == null) {
             buyListAsyGet.category_id = mTitleDataList.get(currentType).getCate_id();
+            loadTypes.add(currentType);
             buyListAsyGet.execute(getActivity());
         }
     }
@@ -224,6 +247,7 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
     public void onRefresh() {
         // Reloads the current tab even if it already has an adapter.
         buyListAsyGet.category_id = mTitleDataList.get(currentType).getCate_id();
+        loadTypes.add(currentType);
         buyListAsyGet.execute(getActivity(), false);
     }
 }

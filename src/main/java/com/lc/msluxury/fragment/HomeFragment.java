@@ -19,6 +19,7 @@ import com.lc.msluxury.conn.IndexGetAsyGet;
 import com.wjl.xlibrary.xrecyclerview.XRecyclerView;
 import com.fenrilio.helper.fragment.AppFragment;
 import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.util.UtilToast;
 
 /**
  * Home tab: shows the chosen city, opens city picker and search, and lists home data loaded from
@@ -91,14 +92,20 @@ public class HomeFragment extends AppFragment implements View.OnClickListener {
         @Override
         public void onSuccess(String toast, int type, HomeBean homeBean) throws Exception {
             // Each successful load, including a pull-to-refresh, builds a new adapter and
-            // re-attaches the layout manager and listener.
+            // re-attaches the layout manager.
             homeAdapter =new HomeAdapter(getActivity(),homeBean);
             homeRecycler.setAdapter(homeAdapter);
             homeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        }
+
+        // Every load, failed or not, sets the listener and ends the refresh indicator, so a pull
+        // can load again.
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
             homeRecycler.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
-                    // Refresh reissues the same index request; onSuccess then ends the refresh
+                    // Refresh reissues the same index request; onEnd then ends the refresh
                     // indicator.
                     indexGetAsyGet.execute(getActivity());
                 }
@@ -114,10 +121,9 @@ public class HomeFragment extends AppFragment implements View.OnClickListener {
             homeRecycler.refreshComplete();
         }
 
-        // On failure refreshComplete is not called, so a pull-to-refresh spinner stays shown.
         @Override
         public void onFail(String toast, int type) throws Exception {
-
+            UtilToast.show(getActivity(), toast);
         }
     });
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -60,7 +61,7 @@ public class BrowsingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void homeTabShowsCatalogueAndOpensItsScreens() {
+    public void homeTabShowsCatalogueAndOpensItsScreens() throws Exception {
         MainActivity main = launch(MainActivity.class);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.home_recycler);
         waitFor(() -> list.getAdapter() != null);
@@ -93,11 +94,19 @@ public class BrowsingJobsTest extends AppTestBase {
         try {
             row(list, 0);
             float pull = 100 * main.getResources().getDisplayMetrics().density;
+            // a pull that fails shows it, and the next pull loads again
+            serverDown(true);
+            int toasts = ShadowToast.shownToastCount();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + pull, 0));
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            serverDown(false);
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + pull, 0));
             waitFor(() -> ((GridView) row(list, 2).itemView.findViewById(R.id.recommend_grid)).getAdapter().getCount() == 3);
         } finally {
             sold.stock = 1;
+            serverDown(false);
         }
     }
 
@@ -218,6 +227,25 @@ public class BrowsingJobsTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         RecyclerView watches = loadedPage(pager);
+        // a pull on the watches, and a swipe to the loaded bags before its answer: each tab keeps its own
+        pager.setCurrentItem(1);
+        RecyclerView[] other = new RecyclerView[1];
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView list = (RecyclerView) pager.getChildAt(i).findViewById(R.id.buy_list);
+                other[0] = list != watches && list.getAdapter() != null ? list : other[0];
+            }
+            return other[0] != null;
+        });
+        RecyclerView bagsTab = other[0];
+        pager.setCurrentItem(0);
+        SwipeRefreshLayout pulled = (SwipeRefreshLayout) watches.getParent();
+        pulled.setRefreshing(true);
+        ((BuyFragment) main.getFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
+        pager.setCurrentItem(1);
+        waitFor(() -> !pulled.isRefreshing());
+        assertEquals("潮流品牌", ((TextView) row(bagsTab, 2).itemView.findViewById(R.id.text_brand)).getText().toString());
+        pager.setCurrentItem(0);
         GridView hot = (GridView) row(watches, 0).itemView.findViewById(R.id.hot_buy_grid);
         assertEquals(2, hot.getAdapter().getCount());
         hot.performItemClick(null, 1, 1);
