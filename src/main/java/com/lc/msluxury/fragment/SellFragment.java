@@ -17,6 +17,7 @@ import com.lc.msluxury.bean.SellGuideBean;
 import com.lc.msluxury.conn.SellGetAsyGet;
 import com.fenrilio.helper.fragment.AppFragment;
 import com.fenrilio.helper.http.AsyCallBack;
+import com.fenrilio.helper.util.UtilToast;
 
 /**
  * Sell tab: a swipe-to-refresh list of the sell guide loaded by SellGetAsyGet.
@@ -46,20 +47,29 @@ public class SellFragment extends AppFragment {
             @Override
             public void onSuccess(String toast, int type, SellGuideBean sellGuideBean) throws Exception {
                 // Every successful load, including refreshes, makes a new adapter and resets the
-                // layout manager and listener.
+                // layout manager.
                 SellAdapter sellAdapter = new SellAdapter(getActivity(),sellGuideBean);
                 sellList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 sellList.setAdapter(sellAdapter);
                 sellList.setHasFixedSize(true);
+            }
 
+            @Override
+            public void onFail(String toast, int type) throws Exception {
+                UtilToast.show(getActivity(), toast);
+            }
+
+            @Override
+            public void onEnd(String toast, int type) throws Exception {
+                // Every load, failed or not, (re)sets the listener, so a pull can load again.
                 sellSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // Refresh reruns the same request object; its success clears the spinner.
+                        // Refresh reruns the same request object; its end clears the spinner.
                         sellGetAsyGet.execute(getActivity());
                     }
                 });
-                // Only success stops the spinner; no failure handler is given here.
+                // Success or failure stops the spinner.
                 sellSwipe.setRefreshing(false);
             }
 

@@ -59,6 +59,7 @@ public class ImageSelectorActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) file = (File) savedInstanceState.getSerializable("file");
         setContentView(R.layout.activity_selector);
         ButterKnife.bind(this);
         initTitle(selectTitle, "选择图片");
@@ -87,9 +88,9 @@ public class ImageSelectorActivity extends BaseActivity {
     private void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Date date = new Date(System.currentTimeMillis());
-        // The timestamp includes spaces and colons, and the file goes into DCIM/Camera under this
+        // The timestamp has no spaces or colons, and the file goes into DCIM/Camera under this
         // name.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
         fileName = format.format(date);
         file = new File(cameraPath, fileName + ".jpg");
         Log.e("123456", file.toString());
@@ -237,6 +238,13 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may answer a screen made anew, which then takes the photo's file from here.
+        outState.putSerializable("file", file);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 233 matches the request code used in openCamera.
         if (requestCode == 233&&resultCode == RESULT_OK){
@@ -250,7 +258,7 @@ public class ImageSelectorActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 120){
+        if (requestCode == 120 && grantResults.length > 0){
             // Only the first result is checked, since a single permission was requested.
             if (grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 openCamera();

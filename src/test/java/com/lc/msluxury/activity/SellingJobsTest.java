@@ -42,8 +42,10 @@ import com.lc.msluxury.selector.ImageSelectorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +95,14 @@ public class SellingJobsTest extends AppTestBase {
             return "image/png";
         }
 
+        /** A scan (asked when the camera is given a file to write) answers with the file's own address. */
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             return null;
@@ -130,9 +140,24 @@ public class SellingJobsTest extends AppTestBase {
     @Test
     public void sellTabLeavesPhoneShowsAdviceAndSubmittedFormShowsInMySales() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        click(main, R.id.sell_fragment);
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.home_recycler)).getAdapter() != null);
+        // the guide fails to load: that shows, and a pull loads it then
+        serverDown(true);
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            click(main, R.id.sell_fragment);
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            Thread.sleep(300);
+        } finally {
+            serverDown(false);
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.sell_swipe);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.sell_list);
-        waitFor(() -> list.getAdapter() != null);
+        waitFor(() -> list.getAdapter() != null && !swipe.isRefreshing());
         pass(100);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("寄卖流程", ((TextView) list.getChildAt(1).findViewById(R.id.title_text)).getText().toString());
@@ -189,6 +214,27 @@ public class SellingJobsTest extends AppTestBase {
                 + server.port() + "/uploads/" + sales.lists.get(0).getPicUrl()).openConnection();
         assertEquals(200, picture.getResponseCode());
         assertEquals(0xFF, picture.getInputStream().read());
+    }
+
+    @Test
+    public void imageSelectorTakesAPhotoThatComesBackAfterTheScreenIsMadeAgain() throws Exception {
+        SellMessageActivity sell = launch(SellMessageActivity.class);
+        click(sell, R.id.chose_img1);
+        ActivityController<ImageSelectorActivity> selector = Robolectric.buildActivity(ImageSelectorActivity.class,
+                shadowOf(sell).getNextStartedActivity()).setup();
+        shadowOf(sell.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(selector.get(), R.id.right_container);
+        Intent camera = shadowOf(selector.get()).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertFalse(photo.getName(), photo.getName().contains(":"));
+        // the system makes the screen anew while the camera is in front; then the camera answers
+        selector.recreate();
+        try (InputStream in = getClass().getResourceAsStream("/shopserver/uploads/watch.png")) {
+            Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(selector.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(photo.getPath()));
     }
 
     @Test
