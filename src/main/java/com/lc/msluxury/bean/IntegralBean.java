@@ -30,10 +30,6 @@ public class IntegralBean {
         this.data = data;
     }
 
-    /**
-     * The sample in the comment below lists "account", but this class has no field for it, so that
-     * value is dropped during parsing.
-     */
     public static class DataBean {
         /**
          * num1 : 0
@@ -60,6 +56,7 @@ public class IntegralBean {
         private String shopprofit;
         private String memberprofit;
         private String totalprofit;
+        private String account;
         private String examine;
         private String ordernum;
         private String subordinate;
@@ -134,6 +131,14 @@ public class IntegralBean {
 
         public void setTotalprofit(String totalprofit) {
             this.totalprofit = totalprofit;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
         }
 
         public String getExamine() {

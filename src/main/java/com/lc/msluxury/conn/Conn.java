@@ -5,7 +5,7 @@ public interface Conn {
     /**
      * 服务器相关
      */
-    String SERVICE = "http://www.luxury-shop.example/index.php/interfaces/";
+    String SERVICE = "https://www.luxury-shop.example/index.php/interfaces/";
 
     String ImageService = "http://www.luxury-shop.example/uploads/";
 

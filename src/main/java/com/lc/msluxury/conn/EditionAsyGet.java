@@ -22,7 +22,7 @@ public class EditionAsyGet extends BaseAsyGet<String> {
             JSONObject obj=object.optJSONObject("data");
             return obj.optString("url");
         }
-        TOAST = object.optString("code");
+        TOAST = object.optString("message");
         return null;
     }
 }

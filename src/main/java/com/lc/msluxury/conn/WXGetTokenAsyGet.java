@@ -33,7 +33,7 @@ public class WXGetTokenAsyGet extends WXBaseGet<WXGetTokenAsyGet.WXTokenData> {
             data.unionid = object.optString("unionid");
             return data;
         } else {
-            TOAST = "errmsg";
+            TOAST = object.optString("errmsg");
             return null;
         }
     }

@@ -42,7 +42,7 @@ public class AuthCodeHelper {
 
     }
 
-    public void initAuthCode() {
+    public synchronized void initAuthCode() {
         count = 60;
         if (timer != null) {
             timer.cancel();

@@ -55,7 +55,9 @@ public class TitleBuilder {
     public TitleView create(){
         titleView.setTitle(title);
         titleView.setRightIcon(rightId);
-        titleView.setRightText(rightText);
+        if (rightText != null && !rightText.isEmpty()) {
+            titleView.setRightText(rightText);
+        }
         titleView.setLeftVisibility(View.VISIBLE);
         if (color != null && !color.isEmpty()) {
             titleView.setBackColor(color);

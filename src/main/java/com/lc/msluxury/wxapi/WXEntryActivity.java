@@ -133,6 +133,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
                 break;
             case BaseResp.ErrCode.ERR_OK:
+                // A share's answer is no sign-in: nothing to trade for a token.
+                if (!(resp instanceof SendAuth.Resp)) {
+                    finish();
+                    break;
+                }
                 SendAuth.Resp sendResp = (SendAuth.Resp) resp;
                 code = sendResp.code;
                 Log.e("WXEntryActivity", "ERR_OK");
