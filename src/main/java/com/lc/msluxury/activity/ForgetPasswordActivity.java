@@ -18,8 +18,8 @@ import com.lc.msluxury.utils.StringUtils;
 import com.fenrilio.helper.http.AsyCallBack;
 
 /**
- * Password reset screen: checks the phone number and verification code on the device, then sends
- * phone, new password and code to the server in one request.
+ * Password reset screen: checks the phone number, verification code and new password on the
+ * device, then sends phone, new password and code to the server in one request.
  */
 public class ForgetPasswordActivity extends BaseActivity {
 
@@ -48,14 +48,16 @@ public class ForgetPasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                // The checks run in order and stop at the first failure. The new password field is
-                // never checked here, so an empty password is still sent.
+                // The checks run in order and stop at the first failure; an empty new password is
+                // not sent.
                 if (getText(editPhoneNum).equals("")) {
                     showToast(getResources().getString(R.string.phone_num));
                 } else if (!StringUtils.isPhoneNum(getText(editPhoneNum))) {
                     showToast(getResources().getString(R.string.true_phone_num));
                 }else if(getText(editCode).equals("")){
                     showToast("请输入验证码");
+                }else if(getText(editPassword).equals("")){
+                    showToast(getResources().getString(R.string.password));
                 }
                 else {
                     // On success the screen closes. On failure the server's toast text is shown

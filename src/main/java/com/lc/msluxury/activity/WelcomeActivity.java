@@ -59,7 +59,7 @@ public class WelcomeActivity extends BaseActivity {
             doJump();
         } else {
             // The request code is the number of permissions asked for; onRequestPermissionsResult
-            // relies on this to bound its loop.
+            // loops over the answered permissions, which are none when the request was interrupted.
             requestPermission(premissions.length, premissions);
         }
     }
@@ -92,7 +92,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 请求码即为所请求权限的个数
-        for (int i = 0; i < requestCode; i++) {
+        for (int i = 0; i < permissions.length; i++) {
 
             switch (permissions[i]) {
                 case Manifest.permission.ACCESS_FINE_LOCATION:

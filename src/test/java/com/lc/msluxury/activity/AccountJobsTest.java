@@ -149,6 +149,10 @@ public class AccountJobsTest extends AppTestBase {
         click(forget, R.id.submit);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         code(forget, "13800000002");
+        type(forget, R.id.edit_password, "");
+        click(forget, R.id.submit);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.edit_password, "newpass");
         click(forget, R.id.submit);
         toast("设置成功");
         assertTrue(forget.isFinishing());

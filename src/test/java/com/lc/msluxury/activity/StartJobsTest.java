@@ -34,7 +34,14 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void firstRunShowsGuideAndEnterOpensMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WelcomeActivity welcome = launch(WelcomeActivity.class);
+        String[] asked = shadowOf(welcome).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(welcome).getNextStartedActivity().getAction());
+        welcome.onRequestPermissionsResult(asked.length, new String[0], new int[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        welcome.onRequestPermissionsResult(asked.length, asked, new int[asked.length]);
         passUntilStarted(welcome);
         GuideActivity guide = follow(welcome, GuideActivity.class);
         assertTrue(welcome.isFinishing());
