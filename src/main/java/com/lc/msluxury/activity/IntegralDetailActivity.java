@@ -65,14 +65,26 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
      */
     private boolean pull = false;
     /**
+     * Requests sent and not yet ended; a response counts only when no later request is under way.
+     */
+    private int pending = 0;
+    /**
      * A single request object serves every tab: its state and page fields are overwritten before
-     * each execute, so only the current tab's filter is ever in flight.
+     * each execute, while an earlier tab's request may still be in flight.
      */
     IntegralDetailAsyGet detailAsyGet = new IntegralDetailAsyGet(getUID(), "", 1, new AsyCallBack<IntegralDetailBean>() {
         @Override
+        public void onStart(int type) throws Exception {
+            pending++;
+        }
+
+        @Override
         public void onSuccess(String toast, int type, IntegralDetailBean bean) throws Exception {
-            // The callback cannot tell which tab issued the request, so the result goes to the
-            // list at currentType when it arrives.
+            // The callback cannot tell which tab issued the request, so a response overtaken by a
+            // later request is dropped and the latest goes to the list at currentType.
+            if (pending > 1) {
+                return;
+            }
             beanX=bean.getData();
             if (pull) {     //上拉获取
                 integralAdapter.addItem(beanX.getData());
@@ -91,7 +103,20 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
 
         @Override
         public void onFail(String toast, int type) throws Exception {
+            if (pending > 1) {
+                return;
+            }
+            // A failed further page is asked for again by the next load-more.
+            if (pull) {
+                detailAsyGet.page = detailAsyGet.page - 1;
+            }
+            recyclerViewList.get(currentType).refreshComplete();
+            showToast(toast);
+        }
 
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
+            pending--;
         }
     });
 
@@ -270,8 +295,10 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                 }
                 break;
         }
-        // Called right after execute, so the load-more footer is cleared without waiting for the
-        // response, including when no further page exists.
-        recyclerViewList.get(currentType).refreshComplete();
+        // Clears the load-more footer when no request is under way (no further page); a sent
+        // request clears it when it ends.
+        if (pending == 0) {
+            recyclerViewList.get(currentType).refreshComplete();
+        }
     }
 }

@@ -89,8 +89,8 @@ public class MyIntegralActivity extends BaseActivity {
             }
         });
         swipeRefresh.setColorSchemeResources(R.color.price_red);
-        // Only the first load is started here; the refresh listener is attached after the first
-        // successful response.
+        // Only the first load is started here; the refresh listener is attached when the first
+        // request ends, failed or not.
         initData();
     }
 
@@ -113,9 +113,12 @@ public class MyIntegralActivity extends BaseActivity {
                  // directly like the other fields.
                  reSizeTextView(memberIntegral, bean.getData().getMember_integral(), textMaxWidth);
                  reSizeTextView(shopIntegral, bean.getData().getShop_integral(), textMaxWidth);
+             }
 
-                 // Registered on every success; re-registering replaces the earlier listener, so
-                 // refresh keeps reusing the same request.
+             @Override
+             public void onEnd(String toast, int type) throws Exception {
+                 // Registered at the end of every request; re-registering replaces the earlier
+                 // listener, so refresh keeps reusing the same request.
                  swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                      @Override
                      public void onRefresh() {
@@ -123,7 +126,7 @@ public class MyIntegralActivity extends BaseActivity {
                      }
                  });
 
-                 // Ends the spinner only on success; nothing here stops it when a request fails.
+                 // Ends the spinner whether the request succeeded or failed.
                  swipeRefresh.setRefreshing(false);
              }
          });
@@ -176,8 +179,11 @@ public class MyIntegralActivity extends BaseActivity {
                 break;
             case R.id.next_member:
                 Intent intent = new Intent();
-                // Relies on bean from a finished load; a tap before the first response reaches a
-                // null bean.
+                // Relies on bean from a finished load; a tap before a load has succeeded does
+                // nothing.
+                if (bean == null) {
+                    break;
+                }
                 intent.putExtra("num1", bean.getData().getNum1());
                 intent.putExtra("num2", bean.getData().getNum2());
                 startVerifyActivity(NextMemberActivity.class, intent);

@@ -60,10 +60,23 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
      * Holds only the latest response, from whichever tab last loaded; paging reads totals from it.
      */
     private MemberBean.DataBeanX beanX;
+    /**
+     * Requests sent and not yet ended; a response counts only when no later request (such as the
+     * other tab's) is under way.
+     */
+    private int pending = 0;
 
     private IntegralMemberAsyGet memberAsyGet = new IntegralMemberAsyGet(getUID(), "", 1, new AsyCallBack<MemberBean>() {
         @Override
+        public void onStart(int type) throws Exception {
+            pending++;
+        }
+
+        @Override
         public void onSuccess(String toast, int type, MemberBean memberBean) throws Exception {
+            if (pending > 1) {
+                return;
+            }
             beanX = memberBean.getData();
             if (pull){
                 // The appended rows go to the current adapter, which belongs to whichever tab set
@@ -83,7 +96,20 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
 
         @Override
         public void onFail(String toast, int type) throws Exception {
+            if (pending > 1) {
+                return;
+            }
+            // A failed further page is asked for again by the next load-more.
+            if (pull) {
+                memberAsyGet.page = memberAsyGet.page - 1;
+            }
+            recyclerViewList.get(currentType).refreshComplete();
             showToast(toast);
+        }
+
+        @Override
+        public void onEnd(String toast, int type) throws Exception {
+            pending--;
         }
     });
 
@@ -250,7 +276,10 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
                 }
                 break;
         }
-        // The spinner stops right away, even when a request was just started.
-        recyclerViewList.get(currentType).refreshComplete();
+        // The spinner stops here only when no request is under way; a sent request stops it when
+        // it ends.
+        if (pending == 0) {
+            recyclerViewList.get(currentType).refreshComplete();
+        }
     }
 }

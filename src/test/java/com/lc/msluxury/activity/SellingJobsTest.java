@@ -34,10 +34,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import com.lc.msluxury.AppTestBase;
 import com.lc.msluxury.BaseApplication;
 import com.lc.msluxury.R;
 import com.lc.msluxury.selector.ImageSelectorActivity;
+
+import shopserver.ShopServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +59,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -298,6 +302,91 @@ public class SellingJobsTest extends AppTestBase {
         click(points, R.id.right_container);
         ADDetailActivity rules = follow(points, ADDetailActivity.class);
         assertPage(rules, "http://www.app-host.example/index.php/interfaces/Information/integral", "积分规则");
+    }
+
+    @Test
+    public void myPointsAndDetailsComeBackAfterFailedRequests() throws Exception {
+        Field routes = ShopServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        ShopServer.Handler details = ((Map<String, ShopServer.Handler>) routes.get(server)).get("user_integral/integraldetails");
+        CountDownLatch held = new CountDownLatch(1);
+        serverDown(true);
+        server.store().seed().addProperty("page_size", 2);
+        try {
+            MyIntegralActivity points = launch(MyIntegralActivity.class);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            click(points, R.id.next_member);
+            assertNull(shadowOf(points).getNextStartedActivity());
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) points.findViewById(R.id.swipe_refresh);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            swipe.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            waitFor(() -> !swipe.isRefreshing());
+            serverDown(false);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            String remainder = String.valueOf(server.store().user("1").integral);
+            waitFor(() -> text(points, R.id.remainder).equals(remainder));
+            click(points, R.id.next_member);
+            follow(points, NextMemberActivity.class);
+
+            IntegralDetailActivity detail = launch(IntegralDetailActivity.class);
+            waitFor(() -> detail.integralAdapter != null);
+            assertEquals(2, detail.integralAdapter.getItemCount());
+            serverDown(true);
+            detail.onLoadMore();
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            serverDown(false);
+            detail.onLoadMore();
+            waitFor(() -> detail.integralAdapter.getItemCount() == 3);
+            Field lists = IntegralDetailActivity.class.getDeclaredField("recyclerViewList");
+            lists.setAccessible(true);
+            View all = (View) ((List<?>) lists.get(detail)).get(0);
+            serverDown(true);
+            pull(all);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            serverDown(false);
+            Dialog failed = ShadowDialog.getLatestDialog();
+            pull(all);
+            assertTrue(failed != ShadowDialog.getLatestDialog());
+            waitFor(() -> detail.integralAdapter.getItemCount() == 2);
+
+            // the expense tab's answer comes after the income tab was chosen, whose request fails
+            server.route("user_integral/integraldetails", r -> {
+                if (r.get("state").equals("2")) {
+                    held.await();
+                }
+                return details.handle(r);
+            });
+            detail.viewPager.setCurrentItem(2);
+            pass(100);
+            held.countDown();
+            for (long end = System.currentTimeMillis() + 10000; shadowOf(android.os.Looper.getMainLooper()).isIdle()
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+            }
+            serverDown(true);
+            detail.viewPager.setCurrentItem(1);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            RecyclerView income = (RecyclerView) ((List<?>) lists.get(detail)).get(1);
+            assertNull(income.getAdapter());
+            serverDown(false);
+            pull(income);
+            waitFor(() -> income.getAdapter() != null);
+            assertEquals(2, income.getAdapter().getItemCount());
+        } finally {
+            held.countDown();
+            serverDown(false);
+            server.route("user_integral/integraldetails", details);
+            server.store().seed().addProperty("page_size", 4);
+        }
+    }
+
+    /** A downward drag on a list at its top, as a pull to refresh. */
+    private static void pull(View list) {
+        float distance = 100 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + distance, 0));
     }
 
     @Test
