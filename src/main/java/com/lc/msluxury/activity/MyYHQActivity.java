@@ -40,8 +40,8 @@ public class MyYHQActivity extends BaseActivity implements XRecyclerView.Loading
             }
             yhqBean=yBean;
           lists.addAll(yhqBean.getData().getData());
-            // The listener is attached only here, so refresh and load-more cannot fire before
-            // yhqBean holds a response.
+            // The adapter is attached only here, so load-more cannot fire before yhqBean holds a
+            // response.
             if (haveAdapter==null){
                 haveAdapter = new MyYHQAdapter(MyYHQActivity.this,lists);
                 yhqList.setAdapter(haveAdapter);
@@ -55,8 +55,13 @@ public class MyYHQActivity extends BaseActivity implements XRecyclerView.Loading
 
         @Override
         public void onFail(String toast, int type) throws Exception {
-            // A failed request shows the message but leaves the spinner running, since
-            // refreshComplete is only called on success.
+            // A failed further page is asked for again by the next load-more; a failed first load
+            // can be retried by a pull.
+            if (myCouponAsyGet.page > 1) {
+                myCouponAsyGet.page--;
+            }
+            yhqList.setLoadingListener(MyYHQActivity.this);
+            yhqList.refreshComplete();
             showToast(toast);
         }
     });

@@ -51,8 +51,8 @@ public class YhqActivity extends BaseActivity implements XRecyclerView.LoadingLi
             YhqActivity.this.getYHQBean = getYHQBean;
             getList.addAll(YhqActivity.this.getYHQBean.getData().getData());
 
-            // The adapter and the load listener are attached only after the first successful
-            // response, so refresh and load-more cannot fire earlier.
+            // The adapter is attached only after the first successful response, so load-more
+            // cannot fire earlier.
             if (yhqAdapter == null) {
                 yhqAdapter = new YHQAdapter(YhqActivity.this, getList);
                 yhqList.setAdapter(yhqAdapter);
@@ -65,6 +65,13 @@ public class YhqActivity extends BaseActivity implements XRecyclerView.LoadingLi
 
         @Override
         public void onFail(String toast, int type) throws Exception {
+            // A failed further page is asked for again by the next load-more; a failed first load
+            // can be retried by a pull.
+            if (yhqGetAsyGet.page > 1) {
+                yhqGetAsyGet.page--;
+            }
+            yhqList.setLoadingListener(YhqActivity.this);
+            yhqList.refreshComplete();
             showToast(toast);
         }
     });
@@ -132,6 +139,11 @@ public class YhqActivity extends BaseActivity implements XRecyclerView.LoadingLi
 
                         @Override
                         public void onFail(String toast, int type) throws Exception {
+                            if (couponListAsyGet.page > 1) {
+                                couponListAsyGet.page--;
+                            }
+                            yhqList.setLoadingListener(YhqActivity.this);
+                            yhqList.refreshComplete();
                             showToast(toast);
                         }
                     });

@@ -1,6 +1,7 @@
 package com.lc.msluxury.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -406,6 +407,58 @@ public class CartJobsTest extends AppTestBase {
         ChosePayActivity pay = next(submit, ChosePayActivity.class);
         assertEquals("28413.50", text(pay, R.id.pay_price));
         assertEquals("28413.50", orders("1").get(0).getAmount());
+    }
+
+    @Test
+    public void couponListsComeBackAfterFailedRequests() throws Exception {
+        server.store().seed().addProperty("page_size", 1);
+        serverDown(true);
+        YhqActivity take = launch(YhqActivity.class, new Intent().putExtra("type", "1"));
+        settle();
+        serverDown(false);
+        RecyclerView offered = (RecyclerView) take.findViewById(R.id.yhq_list);
+        pull(offered);
+        waitFor(() -> count(offered) == 1);
+        serverDown(true);
+        take.onLoadMore();
+        settle();
+        serverDown(false);
+        take.onLoadMore();
+        waitFor(() -> count(offered) == 2);
+        serverDown(true);
+        pull(offered);
+        settle();
+        serverDown(false);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        pull(offered);
+        assertTrue(failed != ShadowDialog.getLatestDialog());
+        waitFor(() -> count(offered) == 1);
+
+        row(offered, 0).findViewById(R.id.use).performClick();
+        MyYHQActivity mine = next(take, MyYHQActivity.class);
+        RecyclerView owned = (RecyclerView) mine.findViewById(R.id.yhq_list);
+        waitFor(() -> count(owned) == 1);
+        serverDown(true);
+        mine.onLoadMore();
+        settle();
+        serverDown(false);
+        mine.onLoadMore();
+        waitFor(() -> count(owned) == 2);
+        serverDown(true);
+        pull(owned);
+        settle();
+        serverDown(false);
+        failed = ShadowDialog.getLatestDialog();
+        pull(owned);
+        assertTrue(failed != ShadowDialog.getLatestDialog());
+        waitFor(() -> count(owned) == 1);
+    }
+
+    /** A downward drag on a list at its top, as a pull to refresh. */
+    private static void pull(View list) {
+        float distance = 100 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + distance, 0));
     }
 
     @Test
