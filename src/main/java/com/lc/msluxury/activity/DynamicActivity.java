@@ -54,6 +54,7 @@ public class DynamicActivity extends BaseActivity {
 
         @Override
         public void onFail(String toast, int type) throws Exception {
+            showToast(toast);
         }
     });
 

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
     private void setInputTypeOpen(EditText editText) {
         // Moving the cursor to the end after changing input type keeps the caret after the
         // existing text rather than at the start.
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         editText.setSelection(editText.length());
     }
 
@@ -219,11 +219,13 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onFail(String toast, int type) throws Exception {
             // The server's failure message text decides the branch, so these strings must match it
-            // exactly; any other failure is ignored silently.
+            // exactly; any other failure shows its message.
             if (toast.equals("微信第一次登录")){
                 startVerifyActivity(ThirdBindActivity.class,new Intent().putExtra("open_id_wx",""));
             }else if (toast.equals("QQ第一次登录")){
                 startVerifyActivity(ThirdBindActivity.class,new Intent().putExtra("open_id_qq",qqBean.openid));
+            }else {
+                showToast(toast);
             }
         }
     });
