@@ -271,7 +271,7 @@ public class SellingJobsTest extends AppTestBase {
         BaseApplication.basePreferences.setUID("1");
         tap(main.myFragment.getView().findViewById(R.id.integral));
         MyIntegralActivity points = follow(main, MyIntegralActivity.class);
-        waitFor(() -> !text(points, R.id.remainder).isEmpty());
+        waitFor(() -> !text(points, R.id.remainder).equals("0"));
         assertEquals("200", text(points, R.id.remainder));
         assertEquals("150", text(points, R.id.shop_integral));
         assertEquals("80", text(points, R.id.member_integral));
