@@ -176,6 +176,9 @@ public abstract class AddressAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
                 case R.id.delete_btn:
                     Log.e("onClick", "delete_btn" + position);
+                    // The tapped row is taken now: another delete may shrink or reload the list
+                    // before the confirm or the answer, and position would then point elsewhere.
+                    final AddressBean.DataBeanX.DataBean address = lists.get(position);
                     new V7Dialog();
                     V7Dialog.DialogFactory(activity, "温馨提示", "确认要删除该地址吗?")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -184,13 +187,13 @@ public abstract class AddressAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     // Deletion is sent only after the user confirms in the dialog;
                                     // cancelling leaves both server and list untouched.
                                     new AddressDelAsyGet(BaseApplication.basePreferences.getUID(),
-                                            lists.get(position).getId(), new AsyCallBack<String>() {
+                                            address.getId(), new AsyCallBack<String>() {
                                         @Override
                                         public void onSuccess(String toast, int type, String s) throws Exception {
-                                            // position is the one captured at bind time; the local
-                                            // row is removed before notifying and before refresh
-                                            // reloads the data.
-                                            lists.remove(position);
+                                            // The row taken at the tap is removed wherever it
+                                            // stands now (nothing, if a reload replaced it),
+                                            // before notifying and before refresh reloads the data.
+                                            lists.remove(address);
                                             notifyDataSetChanged();
                                             UtilToast.show(activity, "删除成功");
                                             refresh();

@@ -369,6 +369,16 @@ public class CartJobsTest extends AppTestBase {
         confirm();
         waitFor(() -> count(rows) == 2);
         assertEquals("李女士", text(row(rows, 0), R.id.user_name));
+
+        // two deletes close together: the second row is tapped before the first delete's answer
+        // shrinks the list, and confirmed after it
+        row(rows, 0).findViewById(R.id.delete_btn).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        row(rows, 1).findViewById(R.id.delete_btn).performClick();
+        AlertDialog second = dialog();
+        waitFor(() -> count(rows) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> count(rows) == 0 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
