@@ -89,7 +89,6 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
         holder.itemNumber.setText("× " + lists.get(position).getNum());
         holder.itemNumber02.setText(lists.get(position).getNum() + "");
         holder.itemPrice.setText("￥ " + lists.get(position).getPrice());
-        holder.itemCheck.setCheck(lists.get(position).check);
 
         if (alltype) {
             holder.editView.setVisibility(View.VISIBLE);
@@ -140,7 +139,8 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
         }
         // The listener is not stored anywhere; it survives only because its constructor registers
         // itself on the holder's views. Each bind replaces the previous listener, so the captured
-        // position always belongs to the row currently bound.
+        // position always belongs to the row currently bound. The check is set after it, so the
+        // change it makes reaches this row, not the row the holder showed before.
         CustomListener customListener = new CustomListener(
                 position,
                 holder.itemCheck,
@@ -152,6 +152,7 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                 holder.itemPrice,
                 holder.itemNumber
         );
+        holder.itemCheck.setCheck(lists.get(position).check);
     }
 
     /**
@@ -269,7 +270,8 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
 
     /**
      * A single click handler for one row's controls, dispatched by view id. The position is fixed
-     * at bind time, so callbacks that run later may index a list that has shrunk since.
+     * at bind time; callbacks that run later use the row taken at the click, as the list may have
+     * shrunk since.
      */
     private class CustomListener implements View.OnClickListener {
 
@@ -309,6 +311,7 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
 
         @Override
         public void onClick(View v) {
+            final ShopCartBean02.DataBean row = lists.get(position);
             switch (v.getId()) {
                 case R.id.item_check:
                     // Flips the model first and then the view, so the check-change listener sees
@@ -317,14 +320,15 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                     checkView.setCheck(lists.get(position).check);
                     break;
                 case R.id.add:
-                    // The server receives the target quantity. The local count only increments on
-                    // success, so a failed request leaves the row unchanged.
+                    // The server receives the target quantity. The local count takes it only on
+                    // success, so a failed request leaves the row unchanged and a second tap before
+                    // the answer does not count twice.
                     int num = lists.get(position).getNum() + 1;
                     new CartUpDateAsyPost(uid, lists.get(position).getCart_id(), "" + num, new AsyCallBack<String>() {
 
                         @Override
                         public void onSuccess(String toast, int type, String s) throws Exception {
-                            lists.get(position).setNum(lists.get(position).getNum() + 1);
+                            row.setNum(num);
                             countTotal();
                             notifyDataSetChanged();
                         }
@@ -333,16 +337,15 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                 case R.id.minus:
                     // Decrementing to zero is blocked silently; removing the row has to go through
                     // delete.
-                    int num_minus = lists.get(position).getNum();
-                    num_minus--;
+                    int num_minus = lists.get(position).getNum() - 1;
                     if (num_minus != 0) {
                         new CartUpDateAsyPost(uid, lists.get(position).getCart_id(), "" + num_minus, new AsyCallBack<String>() {
 
                             @Override
                             public void onSuccess(String toast, int type, String s) throws Exception {
-                                // The local update subtracts one from the current value rather
-                                // than assigning num_minus.
-                                lists.get(position).setNum(lists.get(position).getNum() - 1);
+                                // The local update assigns num_minus, the quantity the server
+                                // was sent.
+                                row.setNum(num_minus);
                                 countTotal();
                                 notifyDataSetChanged();
                             }
@@ -362,12 +365,12 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                                     // The row is removed locally only after the server confirms
                                     // the delete. A failure shows the server's message and leaves
                                     // the list intact.
-                                    new CartDelAsyGet(BaseApplication.basePreferences.getUID(), lists.get(position).getCart_id()
+                                    new CartDelAsyGet(BaseApplication.basePreferences.getUID(), row.getCart_id()
                                             ,new AsyCallBack<String>(){
 
                                         @Override
                                         public void onSuccess(String toast, int type, String s) throws Exception {
-                                            lists.remove(position);
+                                            lists.remove(row);
                                             UtilToast.show(activity,s);
                                             notifyDataSetChanged();
                                         }

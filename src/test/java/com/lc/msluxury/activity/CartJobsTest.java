@@ -169,6 +169,11 @@ public class CartJobsTest extends AppTestBase {
         row(list, 1).findViewById(R.id.minus).performClick();
         waitFor(() -> text(row(list, 1), R.id.item_number02).equals("1"));
         assertEquals("13000.0", text(cart, R.id.pay_price));
+        // two taps on add before the first answer: both send 2, so the row counts 2, not 3
+        row(list, 1).findViewById(R.id.add).performClick();
+        row(list, 1).findViewById(R.id.add).performClick();
+        waitFor(() -> text(row(list, 1), R.id.item_number02).equals("2"));
+        assertEquals("16200.0", text(cart, R.id.pay_price));
         row(list, 1).findViewById(R.id.item_check).performClick();
 
         click(cart, R.id.right_container);
@@ -189,8 +194,30 @@ public class CartJobsTest extends AppTestBase {
         Intent order = shadowOf(cart).peekNextStartedActivity();
         SubmitOrderActivity submit = next(cart, SubmitOrderActivity.class);
         assertEquals("2,1", order.getStringExtra("cart_id"));
-        assertEquals(3200f + 28500f, order.getFloatExtra("total", 0), 0.01);
-        waitFor(() -> text(submit, R.id.amount).equals("31715.0"));
+        assertEquals(6400f + 28500f, order.getFloatExtra("total", 0), 0.01);
+        waitFor(() -> text(submit, R.id.amount).equals("34915.0"));
+    }
+
+    @Test
+    public void cartRowsKeepTheirChecksWhenScrolledThrough() {
+        for (String goods : new String[]{"8", "5", "1", "2"}) {
+            addToCart(goods);
+        }
+        ShopCartActivity cart = fromMyTab(R.id.my_shop_cart, ShopCartActivity.class);
+        RecyclerView list = (RecyclerView) cart.findViewById(R.id.shoppingcar_recycler_view);
+        waitFor(() -> count(list) == 5);
+        row(list, 0).findViewById(R.id.item_check).performClick();
+        String total = text(cart, R.id.pay_price);
+        // a list one row high: scrolling down shows the later rows in the views of the first ones
+        int height = row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        for (int i = 0; i < 4; i++) {
+            list.scrollBy(0, height);
+        }
+        assertEquals(total, text(cart, R.id.pay_price));
+        assertEquals("结算(1)", text(cart, R.id.goto_order));
     }
 
     @Test
