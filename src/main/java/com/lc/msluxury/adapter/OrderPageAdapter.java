@@ -97,13 +97,19 @@ public class OrderPageAdapter extends BaseAdapter {
         viewHolder.itemName.setText(lists.get(position).getGoods_name());
         viewHolder.itemNumber.setText("× " + lists.get(position).getNum());
         viewHolder.itemPrice.setText("￥ " + lists.get(position).getPrice());
-        // "0" is what an empty field is stored as, so it is not shown back as text.
+        // "0" is what an empty field is stored as, so it is not shown back as text: the field is
+        // emptied instead, as a recycled view may still hold another row's points.
         if (!lists.get(position).integral.equals("0"))
             viewHolder.editJf.setText(lists.get(position).integral);
+        else
+            viewHolder.editJf.getText().clear();
 
-        // textYhq stays empty until setYHQ fills it. After that the label shows the coupon amount.
+        // textYhq stays empty until setYHQ fills it. After that the label shows the coupon amount;
+        // before, the prompt, also on a recycled view that showed another row's coupon.
         if (!lists.get(position).textYhq.equals("")) {
             viewHolder.textYhq.setText(lists.get(position).yhq_minus + "元优惠券");
+        } else {
+            viewHolder.textYhq.setText("选择优惠券");
         }
 
         viewHolder.layoutYhq.setOnClickListener(new View.OnClickListener() {
