@@ -57,8 +57,8 @@ public class ExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-        // Type 1 (the first entry) resets line image and text colours; type 2 rows keep whatever a
-        // recycled holder last had.
+        // Type 1 (the first entry) resets line image and text colours; type 2 rows reset the line
+        // image to the layout's point, as a recycled holder may have shown the last entry.
         switch ( getItemViewType(position)){
             case 0:
                 HeadViewHolder holder=(HeadViewHolder)holder1;
@@ -75,6 +75,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
             case 2:
                 ViewHolder  holder3 = (ViewHolder) holder1;
+                holder3.expItemLine.setImageResource(R.mipmap.img_point_normal);
                 holder3.expItemPostion.setText(lists.get(position - 1).getRemark());
                 holder3.expItemTime.setText(lists.get(position - 1).getDatetime());
                 break;

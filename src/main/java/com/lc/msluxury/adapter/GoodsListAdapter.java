@@ -224,11 +224,11 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
                                             dialog.dismiss();
                                         }
                                     }).show();
-                                    // Only the cart icons are updated here; the item's cart flag
-                                    // in the list is not changed, so a later rebind shows the flag
-                                    // from the data again.
+                                    // The item's cart flag in the list is set too, so a later
+                                    // rebind keeps the cart icons.
                                     addShopcar.setImageResource(R.mipmap.shopcar_yet);
                                     listAddShopcar.setImageResource(R.mipmap.shopcar_yet);
+                                    lists.get(position).setCart("1");
                                 } else {
                                     UtilToast.show(activity, info.message);
                                 }

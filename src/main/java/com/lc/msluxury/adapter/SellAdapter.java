@@ -107,8 +107,8 @@ public class SellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (StringUtils.isPhoneNum(phone)) {
 
                             // On success the server returns an id in s, which is passed on with
-                            // the number to the next screen; on failure nothing is shown and the
-                            // field keeps its text.
+                            // the number to the next screen; on failure the message is shown and
+                            // the field keeps its text.
                             new CSetMobile(phone, new AsyCallBack<String>() {
                                 @Override
                                 public void onSuccess(String toast, int type, String s) throws Exception {
@@ -124,7 +124,7 @@ public class SellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                 @Override
                                 public void onFail(String toast, int type) throws Exception {
-
+                                    UtilToast.show(activity, toast);
                                 }
                             }).execute(activity);
 
@@ -140,12 +140,13 @@ public class SellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final ViewHolder viewHolder = (ViewHolder) holder;
 
                 // A new listener is attached on every bind, replacing the previous one, so a
-                // recycled holder toggles its own current views.
+                // recycled holder toggles its own current views. Each bind starts collapsed.
+                viewHolder.guideDetail.setVisibility(View.GONE);
+                viewHolder.guideArrow.setImageResource(R.mipmap.arrow_down);
                 viewHolder.guideTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Expanded state lives only in the view's visibility, so a recycled row
-                        // keeps the expansion of whatever row used it before.
+                        // Expanded state lives only in the view's visibility, reset on each bind.
                         if (viewHolder.guideDetail.getVisibility() == View.VISIBLE) {
                             viewHolder.guideDetail.setVisibility(View.GONE);
                             viewHolder.guideArrow.setImageResource(R.mipmap.arrow_down);

@@ -103,8 +103,8 @@ public class SellAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (StringUtils.isPhoneNum(phone)) {
 
                             // On success, number and the returned id s go to
-                            // FinancialMessageActivity; failure is silent and leaves the text for
-                            // a retry.
+                            // FinancialMessageActivity; failure shows the message and leaves the
+                            // text for a retry.
                             new FSetMobile(phone, new AsyCallBack<String>() {
                                 @Override
                                 public void onSuccess(String toast, int type, String s) throws Exception {
@@ -119,7 +119,7 @@ public class SellAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                 @Override
                                 public void onFail(String toast, int type) throws Exception {
-
+                                    UtilToast.show(activity, toast);
                                 }
                             }).execute(activity);
 
@@ -135,7 +135,9 @@ public class SellAdapter02 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 final ViewHolder viewHolder = (ViewHolder) holder;
 
                 // Rebinding replaces the listener; expanded state is held only in the web view's
-                // visibility and survives recycling.
+                // visibility, collapsed again on each bind.
+                viewHolder.guideDetail.setVisibility(View.GONE);
+                viewHolder.guideArrow.setImageResource(R.mipmap.arrow_down);
                 viewHolder.guideTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
