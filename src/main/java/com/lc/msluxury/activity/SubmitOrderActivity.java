@@ -95,8 +95,17 @@ public class SubmitOrderActivity extends BaseActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     toMarket.setChecked(isChecked);
+                    // Without the pickup address (not loaded yet, or its request failed) pickup
+                    // stays off.
+                    if (addGetBean == null) {
+                        if (isChecked)
+                            toMarket.setChecked(false);
+                        return;
+                    }
+                    // after holds the amount before the 0.01 floor, so unticking gives the real
+                    // price back.
                     if (isChecked) {
-                        after = Float.parseFloat(amount.getText().toString()) - freightStr;
+                        after = after - freightStr;
                         orderName.setText("自提地址 : " + addGetBean.getData().getName() + " " + addGetBean.getData().getPhone());
                         textAddress.setText(addGetBean.getData().getAddress());
                         freight.setText("￥ " + "0.00");
@@ -109,7 +118,7 @@ public class SubmitOrderActivity extends BaseActivity {
                                     }
                                 }).show();
                     } else {
-                        after = Float.parseFloat(amount.getText().toString()) + freightStr;
+                        after = after + freightStr;
                         orderName.setText("收货人 : " + name + " " + mobile);
                         textAddress.setText(address);
                         freight.setText("￥ " + freightStr);
@@ -160,6 +169,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 });
                 freightStr = Float.parseFloat(bean.getData().getFreight());
                 price = total + freightStr;
+                after = price;
                 amount.setText("" + price);
                 totalPrice.setText("" + total);
                 freight.setText("￥ " + freightStr);
@@ -179,6 +189,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
             @Override
             public void onFail(String toast, int type) throws Exception {
+                showToast(toast);
             }
         }).execute(this);
     }
@@ -211,14 +222,16 @@ public class SubmitOrderActivity extends BaseActivity {
                     }
                     String json = adapter.getJson();
                     String receiving_status = "0";
+                    // The recipient sent; name, mobile and address keep the delivery address.
+                    String toName = name, toMobile = mobile, toAddress = address;
                     Log.e("json", json);
                     if (toMarket.isChecked()) {
-                        name = addGetBean.getData().getName();
-                        mobile = addGetBean.getData().getPhone();
-                        address = addGetBean.getData().getAddress();
+                        toName = addGetBean.getData().getName();
+                        toMobile = addGetBean.getData().getPhone();
+                        toAddress = addGetBean.getData().getAddress();
                         receiving_status = "1";
                     }
-                    new OrderSetAsyPost(getUID(), total + "", getText(amount), name, mobile, address, getText(editContent), json, adapter.getYHQID(), receiving_status, new AsyCallBack<String>() {
+                    new OrderSetAsyPost(getUID(), total + "", getText(amount), toName, toMobile, toAddress, getText(editContent), json, adapter.getYHQID(), receiving_status, new AsyCallBack<String>() {
                         @Override
                         public void onSuccess(String toast, int type, String ordernumber) throws Exception {
                             showToast("订单提交成功,请支付");

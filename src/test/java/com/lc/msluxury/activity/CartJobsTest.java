@@ -456,20 +456,56 @@ public class CartJobsTest extends AppTestBase {
     }
 
     @Test
-    public void pickUpInStoreUsesTheShopAddressWithoutFreight() {
+    public void pickUpInStoreUsesTheShopAddressWithoutFreight() throws Exception {
+        serverDown(true);
+        SubmitOrderActivity offline = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
+        settle();
+        serverDown(false);
+        assertEquals(1, ShadowToast.shownToastCount());
+        CheckBox noShop = (CheckBox) offline.findViewById(R.id.to_market);
+        noShop.setChecked(true);
+        assertFalse(noShop.isChecked());
+
         SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
                 new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
         waitFor(() -> text(submit, R.id.order_name).contains("王先生"));
         settle();
-        ((CheckBox) submit.findViewById(R.id.to_market)).setChecked(true);
+        CheckBox pickUp = (CheckBox) submit.findViewById(R.id.to_market);
+        pickUp.setChecked(true);
         assertEquals("自提地址 : 名士奢品体验店 400-800-1234", text(submit, R.id.order_name));
         assertEquals("28500.00", text(submit, R.id.amount));
+        dialog().dismiss();
+        serverDown(true);
+        click(submit, R.id.goto_pay);
+        settle();
+        serverDown(false);
+        pickUp.setChecked(false);
+        assertEquals("收货人 : 王先生 13800000000", text(submit, R.id.order_name));
+        pickUp.setChecked(true);
         dialog().dismiss();
         click(submit, R.id.goto_pay);
         next(submit, ChosePayActivity.class);
         OredrBean.DataBeanX.DataBean made = orders("1").get(0);
         assertEquals("1", made.getReceiving_status());
         assertEquals("28500.00", made.getAmount());
+    }
+
+    @Test
+    public void pickUpOffAfterTheFloorGivesTheRealAmountBack() {
+        server.store().goods("3").price = "1.00";
+        SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
+                new Intent().putExtra("cart_id", "1").putExtra("total", 1f));
+        waitFor(() -> text(submit, R.id.order_name).contains("王先生"));
+        settle();
+        ((TextView) row((ListView) submit.findViewById(R.id.order_list), 0).findViewById(R.id.edit_jf)).setText("150");
+        assertEquals("14.50", text(submit, R.id.amount));
+        CheckBox pickUp = (CheckBox) submit.findViewById(R.id.to_market);
+        pickUp.setChecked(true);
+        assertEquals("0.01", text(submit, R.id.amount));
+        dialog().dismiss();
+        pickUp.setChecked(false);
+        assertEquals("14.50", text(submit, R.id.amount));
     }
 
     @Test
