@@ -146,6 +146,12 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
         @Override
         public void onFail(String toast, int type) throws Exception {
             super.onFail(toast, type);
+            // A failed later page is asked for again by the next load-more.
+            if (goodsListAsyGet.page > 1) {
+                goodsListAsyGet.page -= 1;
+            }
+            recyclerView.refreshComplete();
+            showToast(toast);
         }
     });
 

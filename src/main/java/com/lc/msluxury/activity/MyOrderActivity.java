@@ -81,6 +81,16 @@ public class MyOrderActivity extends BaseActivity implements XRecyclerView.Loadi
             }
             recyclerViewList.get(currentType).refreshComplete();
         }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            // A failed later page is asked for again by the next load-more.
+            if (myOrderGetAsyGet.page > 1) {
+                myOrderGetAsyGet.page -= 1;
+            }
+            recyclerViewList.get(currentType).refreshComplete();
+            showToast(toast);
+        }
     });
 
     /**

@@ -51,6 +51,16 @@ public class MySalesActivity extends BaseActivity implements XRecyclerView.Loadi
             }
             mySalesList.refreshComplete();
         }
+
+        @Override
+        public void onFail(String toast, int type) throws Exception {
+            // A failed later page is asked for again by the next load-more.
+            if (mySaleAsyGet.page > 1) {
+                mySaleAsyGet.page--;
+            }
+            mySalesList.refreshComplete();
+            showToast(toast);
+        }
     });
     List<MySalesBean.DataBeanX.DataBean> lists=new ArrayList<>();
     MySalesAdapter adapter;
@@ -91,8 +101,8 @@ public class MySalesActivity extends BaseActivity implements XRecyclerView.Loadi
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Runs again without resetting page, so the page last reached is requested and its rows
-        // are appended to the list again.
+        // Reloads from page 1, which replaces the list.
+        mySaleAsyGet.page=1;
         mySaleAsyGet.execute(this);
     }
 }

@@ -292,6 +292,17 @@ public class CartJobsTest extends AppTestBase {
         waitFor(() -> count(again) == 2);
         assertEquals("已完成", text(row(again, 1), R.id.order_state));
         assertTrue(row(again, 1).findViewById(R.id.delete_order).isShown());
+
+        server.store().seed().addProperty("page_size", 1);
+        MyOrderActivity paged = fromMyTab(R.id.my_order, MyOrderActivity.class);
+        RecyclerView first = orderList(paged, 0);
+        waitFor(() -> count(first) == 1);
+        serverDown(true);
+        paged.onLoadMore();
+        settle();
+        serverDown(false);
+        paged.onLoadMore();
+        waitFor(() -> count(first) == 2);
     }
 
     @Test

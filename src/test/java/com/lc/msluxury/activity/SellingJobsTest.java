@@ -221,7 +221,7 @@ public class SellingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void mySalesAppliesForALoan() {
+    public void mySalesAppliesForALoan() throws Exception {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.my_fragment);
         tap(main.myFragment.getView().findViewById(R.id.my_sell));
@@ -255,6 +255,23 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals("审核中", ((TextView) applied.findViewById(R.id.item_sales_review)).getText().toString());
         assertEquals("￥3900.00", ((TextView) applied.findViewById(R.id.apply_price)).getText().toString());
 
+        server.store().seed().addProperty("page_size", 1);
+        try {
+            MySalesActivity paged = launch(MySalesActivity.class);
+            waitFor(() -> paged.lists.size() == 1);
+            serverDown(true);
+            paged.onLoadMore();
+            waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            serverDown(false);
+            paged.onLoadMore();
+            waitFor(() -> paged.lists.size() == 2);
+            assertEquals(again.lists.get(1).getGoods_id(), paged.lists.get(1).getGoods_id());
+            comeBack(paged);
+            waitFor(() -> paged.lists.size() != 2);
+            assertEquals(1, paged.lists.size());
+        } finally {
+            server.store().seed().addProperty("page_size", 4);
+        }
     }
 
     @Test

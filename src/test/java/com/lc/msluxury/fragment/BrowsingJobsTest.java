@@ -253,7 +253,7 @@ public class BrowsingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void goodsListSortsFiltersAndLoadsMore() {
+    public void goodsListSortsFiltersAndLoadsMore() throws Exception {
         Store.Goods bag = server.store().goods("5");
         bag.cateId = "11";
         try {
@@ -273,6 +273,10 @@ public class BrowsingJobsTest extends AppTestBase {
             waitFor(() -> !server.store().collects("1").contains("4"));
             click(goods, R.id.change_list);
             assertEquals(View.VISIBLE, row(list, 0).itemView.findViewById(R.id.grids).getVisibility());
+            serverDown(true);
+            goods.onLoadMore();
+            waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            serverDown(false);
             goods.onLoadMore();
             waitFor(() -> list.getAdapter().getItemCount() == 5);
             goods.onLoadMore();
