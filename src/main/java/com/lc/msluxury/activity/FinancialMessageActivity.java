@@ -104,7 +104,7 @@ public class FinancialMessageActivity extends BaseActivity {
     public final String OutputPath = Environment
             .getExternalStorageDirectory() + "/MSLuxury/Compress/";
     /**
-     * Target paths of the compressed copies, one per picked image, in the same order as picList.
+     * Paths of the compressed copies that were written, in the same order as picList.
      */
     List<String> pathList = new ArrayList<>();
 
@@ -245,11 +245,11 @@ public class FinancialMessageActivity extends BaseActivity {
         ImageFactory factory = new ImageFactory(OutputPath);
         for (int i = 0; i < picList.size(); i++) {
             try {
-                // The path is recorded before compressing, so a file whose compression threw is
-                // still in pathList and fileList.
-                pathList.add(OutputPath + picList.get(i).name);
+                // The copy's name starts with its position, so two picks with the same name keep
+                // their own copies; the path is recorded only once its copy is written.
                 factory.ratioAndGenThumb(picList.get(i).path,
-                        (OutputPath + picList.get(i).name), 400f, 400f, false);
+                        (OutputPath + i + picList.get(i).name), 400f, 400f, false);
+                pathList.add(OutputPath + i + picList.get(i).name);
             } catch (IOException e) {
                 e.printStackTrace();
             }

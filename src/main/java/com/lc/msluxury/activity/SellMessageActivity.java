@@ -296,12 +296,10 @@ public class SellMessageActivity extends BaseActivity {
         ImageFactory imageFactory = new ImageFactory(OutputPath);
         for (int i = 0; i < picList.size(); i++) {
             try {
-                // The path is added before compression, so a copy whose compression throws
-                // IOException is still listed and later sent as a File.
-                pathList.add(OutputPath + picList.get(i).name);
-                // Each copy keeps the picked image's name, so two picks with the same name end up
-                // at the same output path.
-                imageFactory.ratioAndGenThumb(picList.get(i).path, OutputPath + picList.get(i).name, 400f, 400f, false);
+                // Each copy's name starts with its position, so two picks with the same name keep
+                // their own copies; the path is added only once its copy is written.
+                imageFactory.ratioAndGenThumb(picList.get(i).path, OutputPath + i + picList.get(i).name, 400f, 400f, false);
+                pathList.add(OutputPath + i + picList.get(i).name);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -42,6 +42,7 @@ import com.lc.msluxury.selector.ImageSelectorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -164,7 +165,11 @@ public class SellingJobsTest extends AppTestBase {
         tap(bar.getChildAt(0));
         assertTrue(text(sell, R.id.buy_time).startsWith("2015-"));
         type(sell, R.id.goods_edit, "黑水鬼,2015年购于香港,盒证齐全");
-        choosePictures(sell, R.id.chose_img1, 0, 1);
+        File sameName = new File(Environment.getExternalStorageDirectory(), "Download/jewel.png");
+        sameName.getParentFile().mkdirs();
+        Files.copy(MediaStoreProvider.pictures.get(0).toPath(), sameName.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        MediaStoreProvider.pictures.add(sameName);
+        choosePictures(sell, R.id.chose_img1, 0, 3);
         click(sell, R.id.submit);
         assertEquals("请上传3-4张照片", ShadowToast.getTextOfLatestToast());
         choosePictures(sell, R.id.chose_img3, 2);
@@ -189,6 +194,9 @@ public class SellingJobsTest extends AppTestBase {
                 + server.port() + "/uploads/" + sales.lists.get(0).getPicUrl()).openConnection();
         assertEquals(200, picture.getResponseCode());
         assertEquals(0xFF, picture.getInputStream().read());
+        int upload = Integer.parseInt(sales.lists.get(0).getPicUrl().replaceAll("\\D", ""));
+        assertFalse(java.util.Arrays.equals(server.store().upload("consignment_" + upload + ".png"),
+                server.store().upload("consignment_" + (upload + 1) + ".png")));
     }
 
     @Test
@@ -209,6 +217,8 @@ public class SellingJobsTest extends AppTestBase {
 
         edit(form, R.id.layout_wx, "wang_123");
         choosePictures(form, R.id.chose_img1, 0, 1, 2, 3);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(MediaStoreProvider.pictures.get(4).toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
         type(form, R.id.goods_edit, "百达翡丽鹦鹉螺,想融资三个月");
         click(form, R.id.submit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
