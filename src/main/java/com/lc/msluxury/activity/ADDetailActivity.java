@@ -90,17 +90,17 @@ public class ADDetailActivity extends BaseActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // Loads the link in this same view instead of handing it to an outside
-                    // browser.
+                    // browser; true tells the view not to load it a second time itself.
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    // Any load error hides the whole view and never restores it, even if a later
-                    // page succeeds.
-                    if (error != null) {
+                    // A load error of the page itself hides the whole view and never restores it,
+                    // even if a later page succeeds; a failed picture or icon of the page does not.
+                    if (error != null && request.isForMainFrame()) {
                         view.setVisibility(View.GONE);
                     }
                 }
@@ -114,9 +114,8 @@ public class ADDetailActivity extends BaseActivity {
                         if (newProgress == 100) {
                             myProgressBar.setVisibility(View.GONE);
                         } else {
-                            // Only INVISIBLE is reset; a bar already hidden with GONE at 100 stays
-                            // hidden on later loads.
-                            if (View.INVISIBLE == myProgressBar.getVisibility()) {
+                            // A bar hidden at 100 is shown again for a later load.
+                            if (View.VISIBLE != myProgressBar.getVisibility()) {
                                 myProgressBar.setVisibility(View.VISIBLE);
                             }
                             myProgressBar.setProgress(newProgress);

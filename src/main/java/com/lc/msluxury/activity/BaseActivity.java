@@ -95,14 +95,15 @@ public class BaseActivity extends AppActivity {
                                          @Override
                                          public boolean shouldOverrideUrlLoading(WebView view, String url) {
                                              view.loadUrl(url);
-                                             return super.shouldOverrideUrlLoading(view, url);
+                                             return true;
                                          }
 
                                          @Override
                                          public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                                              super.onReceivedError(view, request, error);
-                                             // Any reported load error hides the WebView entirely.
-                                             if (error != null) {
+                                             // A load error of the page itself hides the WebView
+                                             // entirely; a failed picture or icon of the page does not.
+                                             if (error != null && request.isForMainFrame()) {
                                                  view.setVisibility(View.GONE);
                                              }
                                          }

@@ -12,6 +12,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -30,6 +33,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lc.msluxury.adapter.IntegralAdapter;
 import com.wjl.xlibrary.onekeyshare.OnekeyShare;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -366,6 +370,21 @@ public class SellingJobsTest extends AppTestBase {
         tap(firstImage(banner));
         ADDetailActivity ad = follow(main, ADDetailActivity.class);
         assertPage(ad, "http://www.app-host.example/index.php/interfaces/banner/web?id=1", "新品上架");
+        android.webkit.WebView page = (android.webkit.WebView) ad.findViewById(R.id.web_view);
+        WebResourceRequest icon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("isForMainFrame") ? false : null);
+        shadowOf(page).getWebViewClient().onReceivedError(page, icon, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_FILE_NOT_FOUND;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "favicon.ico not found";
+            }
+        });
+        assertEquals(View.VISIBLE, page.getVisibility());
 
         RecyclerView home = (RecyclerView) main.findViewById(R.id.home_recycler);
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
