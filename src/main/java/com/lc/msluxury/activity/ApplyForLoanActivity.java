@@ -89,10 +89,10 @@ public class ApplyForLoanActivity extends BaseActivity {
                             finish();
                         }
 
-                        // Failure is ignored here, so the screen stays open with no message.
+                        // On failure the screen stays open and shows why.
                         @Override
                         public void onFail(String toast, int type) throws Exception {
-
+                            showToast(toast);
                         }
                     });
                     // The phone number is read from stored preferences at submit time.

@@ -92,9 +92,8 @@ public class ServiceActivity extends BaseActivity {
 			String filePath = Environment.getExternalStorageDirectory() + "/名仕尚品_二维码.png";//设定存储bitmap的文件路径
             try {
 				out = new FileOutputStream(filePath);
-				// The bitmap is written as JPEG at quality 100 even though the file name ends in
-				// .png.
-				Boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				// Written as PNG, as the file name says; PNG ignores the quality.
+				Boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 if(success){
                     UtilToast.show(this, "保存图片成功");
 					// Scanning the new file makes it appear in the gallery.
@@ -103,11 +102,13 @@ public class ServiceActivity extends BaseActivity {
 					out.close();
                     finish();
                 }else{
+                	out.close();
                 	UtilToast.show(this, "保存图片失败");
                 }
 
 		} catch (IOException e) {
             e.printStackTrace();
+            UtilToast.show(this, "保存图片失败");
 		}
 	}
 }
