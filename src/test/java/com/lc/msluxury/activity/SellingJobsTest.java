@@ -12,6 +12,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -30,6 +33,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lc.msluxury.adapter.IntegralAdapter;
 import com.wjl.xlibrary.onekeyshare.OnekeyShare;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -193,7 +198,11 @@ public class SellingJobsTest extends AppTestBase {
         tap(bar.getChildAt(0));
         assertTrue(text(sell, R.id.buy_time).startsWith("2015-"));
         type(sell, R.id.goods_edit, "黑水鬼,2015年购于香港,盒证齐全");
-        choosePictures(sell, R.id.chose_img1, 0, 1);
+        File sameName = new File(Environment.getExternalStorageDirectory(), "Download/jewel.png");
+        sameName.getParentFile().mkdirs();
+        Files.copy(MediaStoreProvider.pictures.get(0).toPath(), sameName.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        MediaStoreProvider.pictures.add(sameName);
+        choosePictures(sell, R.id.chose_img1, 0, 3);
         click(sell, R.id.submit);
         assertEquals("请上传3-4张照片", ShadowToast.getTextOfLatestToast());
         choosePictures(sell, R.id.chose_img3, 2);
@@ -218,6 +227,9 @@ public class SellingJobsTest extends AppTestBase {
                 + server.port() + "/uploads/" + sales.lists.get(0).getPicUrl()).openConnection();
         assertEquals(200, picture.getResponseCode());
         assertEquals(0xFF, picture.getInputStream().read());
+        int upload = Integer.parseInt(sales.lists.get(0).getPicUrl().replaceAll("\\D", ""));
+        assertFalse(java.util.Arrays.equals(server.store().upload("consignment_" + upload + ".png"),
+                server.store().upload("consignment_" + (upload + 1) + ".png")));
     }
 
     @Test
@@ -259,6 +271,8 @@ public class SellingJobsTest extends AppTestBase {
 
         edit(form, R.id.layout_wx, "wang_123");
         choosePictures(form, R.id.chose_img1, 0, 1, 2, 3);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(MediaStoreProvider.pictures.get(4).toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
         type(form, R.id.goods_edit, "百达翡丽鹦鹉螺,想融资三个月");
         click(form, R.id.submit);
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
@@ -271,7 +285,7 @@ public class SellingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void mySalesAppliesForALoan() {
+    public void mySalesAppliesForALoan() throws Exception {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.my_fragment);
         tap(main.myFragment.getView().findViewById(R.id.my_sell));
@@ -305,6 +319,23 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals("审核中", ((TextView) applied.findViewById(R.id.item_sales_review)).getText().toString());
         assertEquals("￥3900.00", ((TextView) applied.findViewById(R.id.apply_price)).getText().toString());
 
+        server.store().seed().addProperty("page_size", 1);
+        try {
+            MySalesActivity paged = launch(MySalesActivity.class);
+            waitFor(() -> paged.lists.size() == 1);
+            serverDown(true);
+            paged.onLoadMore();
+            waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            serverDown(false);
+            paged.onLoadMore();
+            waitFor(() -> paged.lists.size() == 2);
+            assertEquals(again.lists.get(1).getGoods_id(), paged.lists.get(1).getGoods_id());
+            comeBack(paged);
+            waitFor(() -> paged.lists.size() != 2);
+            assertEquals(1, paged.lists.size());
+        } finally {
+            server.store().seed().addProperty("page_size", 4);
+        }
     }
 
     @Test
@@ -474,6 +505,21 @@ public class SellingJobsTest extends AppTestBase {
         tap(firstImage(banner));
         ADDetailActivity ad = follow(main, ADDetailActivity.class);
         assertPage(ad, "http://www.app-host.example/index.php/interfaces/banner/web?id=1", "新品上架");
+        android.webkit.WebView page = (android.webkit.WebView) ad.findViewById(R.id.web_view);
+        WebResourceRequest icon = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("isForMainFrame") ? false : null);
+        shadowOf(page).getWebViewClient().onReceivedError(page, icon, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_FILE_NOT_FOUND;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "favicon.ico not found";
+            }
+        });
+        assertEquals(View.VISIBLE, page.getVisibility());
 
         RecyclerView home = (RecyclerView) main.findViewById(R.id.home_recycler);
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
