@@ -179,6 +179,11 @@ public class SubmitOrderActivity extends BaseActivity {
 
 
             }
+
+            @Override
+            public void onFail(String toast, int type) throws Exception {
+                showToast(toast);
+            }
         }).execute(this);
 
         new AddGetAsyGet(new AsyCallBack<AddGetBean>() {
@@ -213,6 +218,10 @@ public class SubmitOrderActivity extends BaseActivity {
                 startActivityForResult(new Intent(SubmitOrderActivity.this, AddressActivity.class), 199);
                 break;
             case R.id.goto_pay:
+                // Without the order page (its request failed) there is nothing to submit.
+                if (adapter == null) {
+                    break;
+                }
                 if (name.equals("")) {
                     showToast("请选择收货地址");
                 } else {

@@ -39,6 +39,7 @@ import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -563,10 +564,15 @@ public class CartJobsTest extends AppTestBase {
                 new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
         settle();
         serverDown(false);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
         CheckBox noShop = (CheckBox) offline.findViewById(R.id.to_market);
         noShop.setChecked(true);
         assertFalse(noShop.isChecked());
+        click(offline, R.id.layout_address);
+        shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivity(), 200,
+                new Intent().putExtra("name", "王先生").putExtra("mobile", "13800000000").putExtra("address", "北京"));
+        click(offline, R.id.goto_pay);
+        assertNull(shadowOf(offline).getNextStartedActivity());
 
         SubmitOrderActivity submit = launch(SubmitOrderActivity.class,
                 new Intent().putExtra("cart_id", "1").putExtra("total", 28500f));
