@@ -460,12 +460,6 @@ public class SellingJobsTest extends AppTestBase {
     }
 
     /** A downward drag on a list at its top, as a pull to refresh. */
-    private static void pull(View list) {
-        float distance = 100 * list.getResources().getDisplayMetrics().density;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + distance, 0));
-    }
-
     @Test
     public void qrCodeCarriesTheShareAddressAndSharingRecordsWhatWouldBeShared() throws Exception {
         BaseApplication.basePreferences.setNICKNAME("名士会员");

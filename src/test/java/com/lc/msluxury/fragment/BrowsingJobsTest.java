@@ -93,16 +93,13 @@ public class BrowsingJobsTest extends AppTestBase {
         sold.stock = 0;
         try {
             row(list, 0);
-            float pull = 100 * main.getResources().getDisplayMetrics().density;
             // a pull that fails shows it, and the next pull loads again
             serverDown(true);
             int toasts = ShadowToast.shownToastCount();
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + pull, 0));
+            pull(list);
             waitFor(() -> ShadowToast.shownToastCount() > toasts);
             serverDown(false);
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + pull, 0));
+            pull(list);
             waitFor(() -> ((GridView) row(list, 2).itemView.findViewById(R.id.recommend_grid)).getAdapter().getCount() == 3);
         } finally {
             sold.stock = 1;
