@@ -18,6 +18,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 
 /**
  * The server: a route registry keyed by inlet ("users/sel", matched case-insensitively after
@@ -56,6 +60,8 @@ public final class ShopServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Predicate<Req>> held = new ConcurrentHashMap<>();
+    private volatile CountDownLatch until = new CountDownLatch(0);
 
     private ShopServer(HttpServer http, Store store) {
         this.http = http;
@@ -69,7 +75,12 @@ public final class ShopServer {
         ShopInlets.register(s);
         SellInlets.register(s, CartInlets.register(s));
         http.createContext("/", s::serve);
-        http.setExecutor(null);
+        // Requests are read and answered in parallel, as a real server does; the inlets run one at a time.
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "shop server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         http.start();
         return s;
     }
@@ -95,6 +106,12 @@ public final class ShopServer {
     /** Registers an inlet such as "users/sel" or "sns/oauth2/access_token" (case-insensitive). */
     public void route(String inlet, Handler h) {
         routes.put(key(inlet), h);
+    }
+
+    /** Test-only: requests on the inlet that pass the test are answered once the latch opens, others meanwhile. */
+    public void hold(String inlet, Predicate<Req> which, CountDownLatch until) {
+        this.until = until;
+        held.put(key(inlet), which);
     }
 
     /** Test-only: the last SMS code the server sent to this phone (any type), or null. */
@@ -147,10 +164,12 @@ public final class ShopServer {
                 Handler h = routes.get(key(inlet));
                 Req req = Req.read(ex);
                 System.out.println("shop server: " + ex.getRequestMethod() + " " + inlet + " " + req.params());
-                if (h == null) {
-                    result = Json.fail("接口不存在");
-                } else {
-                    result = h.handle(req);
+                Predicate<Req> which = held.get(key(inlet));
+                if (which != null && which.test(req)) {
+                    until.await();
+                }
+                synchronized (this) {
+                    result = h == null ? Json.fail("接口不存在") : h.handle(req);
                 }
             }
             if (result instanceof Html) {

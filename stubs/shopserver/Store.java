@@ -29,8 +29,8 @@ import java.util.function.BiPredicate;
 import java.util.function.ToIntFunction;
 
 /**
- * Users, catalogue, SMS codes, uploads and id counters. All inlets run on the server's one
- * dispatch thread, so the state needs no locking (SMS codes are also read by tests).
+ * Users, catalogue, SMS codes, uploads and id counters. The server runs its inlets one at a time,
+ * so the state needs no locking (SMS codes are also read by tests); pictures are read beside them.
  */
 public final class Store {
 
@@ -89,7 +89,7 @@ public final class Store {
     private final JsonObject seed;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Goods> goods = new LinkedHashMap<>();
-    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, Integer> counters = new HashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();

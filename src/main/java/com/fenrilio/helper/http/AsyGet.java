@@ -73,17 +73,22 @@ public abstract class AsyGet<T> {
         execute(context, true);
     }
 
-    /**
-     * Runs the request off the main thread; the parameters are read now.
-     */
     public void execute(Context context, boolean showDialog) {
+        execute(context, showDialog, 0);
+    }
+
+    /**
+     * Runs the request off the main thread; the parameters are read now. Every callback method of
+     * this request gets type, so that the caller can tell its requests apart.
+     */
+    public void execute(Context context, boolean showDialog, final int type) {
         final ProgressDialog dialog = showDialog && context instanceof Activity
                 && !((Activity) context).isFinishing() ? new ProgressDialog(context) : null;
         if (dialog != null) {
             dialog.show();
         }
         try {
-            back.onStart(0);
+            back.onStart(type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,15 +113,15 @@ public abstract class AsyGet<T> {
                     public void run() {
                         try {
                             if (result != null) {
-                                back.onSuccess(TOAST, 0, json, result);
+                                back.onSuccess(TOAST, type, json, result);
                             } else {
-                                back.onFail(TOAST, 0);
+                                back.onFail(TOAST, type);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
-                            back.onEnd(TOAST, 0);
+                            back.onEnd(TOAST, type);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

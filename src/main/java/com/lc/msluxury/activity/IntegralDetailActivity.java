@@ -65,9 +65,14 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
      */
     private boolean pull = false;
     /**
-     * Requests sent and not yet ended; a response counts only when no later request is under way.
+     * Requests sent and not yet ended.
      */
     private int pending = 0;
+    /**
+     * Requests sent so far; each gets its number as type, and only the answer to the last one
+     * counts, in whatever order the answers come (an earlier tab's or page's answer is dropped).
+     */
+    private int sent = 0;
     /**
      * A single request object serves every tab: its state and page fields are overwritten before
      * each execute, while an earlier tab's request may still be in flight.
@@ -80,9 +85,9 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
 
         @Override
         public void onSuccess(String toast, int type, IntegralDetailBean bean) throws Exception {
-            // The callback cannot tell which tab issued the request, so a response overtaken by a
-            // later request is dropped and the latest goes to the list at currentType.
-            if (pending > 1) {
+            // A response overtaken by a later request is dropped, so the latest goes to the list at
+            // currentType.
+            if (type != sent) {
                 return;
             }
             beanX=bean.getData();
@@ -103,7 +108,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
 
         @Override
         public void onFail(String toast, int type) throws Exception {
-            if (pending > 1) {
+            if (type != sent) {
                 return;
             }
             // A failed further page is asked for again by the next load-more.
@@ -237,7 +242,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
         }
 
         detailAsyGet.page = 1;
-        detailAsyGet.execute(IntegralDetailActivity.this);
+        detailAsyGet.execute(IntegralDetailActivity.this, true, ++sent);
     }
 
 
@@ -257,7 +262,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
         }
         // A pull-down refresh resets to page one so the callback replaces rather than appends.
         detailAsyGet.page = 1;
-        detailAsyGet.execute(IntegralDetailActivity.this);
+        detailAsyGet.execute(IntegralDetailActivity.this, true, ++sent);
     }
 
     @Override
@@ -273,7 +278,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                 if (page != detailAsyGet.page) {
                     detailAsyGet.page = detailAsyGet.page + 1;
                     detailAsyGet.state="";
-                    detailAsyGet.execute(activity);
+                    detailAsyGet.execute(activity, true, ++sent);
                 }
                 break;
             case 1:
@@ -282,7 +287,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                 if (page1 != detailAsyGet.page) {
                     detailAsyGet.page = detailAsyGet.page + 1;
                     detailAsyGet.state="1";
-                    detailAsyGet.execute(activity);
+                    detailAsyGet.execute(activity, true, ++sent);
                 }
                 break;
             case 2:
@@ -291,7 +296,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
                 if (page2 != detailAsyGet.page) {
                     detailAsyGet.page = detailAsyGet.page + 1;
                     detailAsyGet.state="2";
-                    detailAsyGet.execute(activity);
+                    detailAsyGet.execute(activity, true, ++sent);
                 }
                 break;
         }

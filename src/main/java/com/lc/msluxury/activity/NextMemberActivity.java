@@ -61,10 +61,14 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
      */
     private MemberBean.DataBeanX beanX;
     /**
-     * Requests sent and not yet ended; a response counts only when no later request (such as the
-     * other tab's) is under way.
+     * Requests sent and not yet ended.
      */
     private int pending = 0;
+    /**
+     * Requests sent so far; each gets its number as type, and only the answer to the last one
+     * counts, in whatever order the answers come (an earlier tab's or page's answer is dropped).
+     */
+    private int sent = 0;
 
     private IntegralMemberAsyGet memberAsyGet = new IntegralMemberAsyGet(getUID(), "", 1, new AsyCallBack<MemberBean>() {
         @Override
@@ -74,7 +78,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
 
         @Override
         public void onSuccess(String toast, int type, MemberBean memberBean) throws Exception {
-            if (pending > 1) {
+            if (type != sent) {
                 return;
             }
             beanX = memberBean.getData();
@@ -96,7 +100,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
 
         @Override
         public void onFail(String toast, int type) throws Exception {
-            if (pending > 1) {
+            if (type != sent) {
                 return;
             }
             // A failed further page is asked for again by the next load-more.
@@ -231,7 +235,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
         memberAsyGet.page = 1;
         // Pulls page 1 of the new type, and the result is attached to the list at currentType when
         // it arrives.
-        memberAsyGet.execute(this);
+        memberAsyGet.execute(this, true, ++sent);
 
     }
 
@@ -248,7 +252,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
                 break;
         }
         memberAsyGet.page = 1;
-        memberAsyGet.execute(this);
+        memberAsyGet.execute(this, true, ++sent);
     }
 
     @Override
@@ -264,7 +268,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
                 if (page != memberAsyGet.page) {
                     memberAsyGet.page = memberAsyGet.page+1;
                     memberAsyGet.type = "1";
-                    memberAsyGet.execute(activity);
+                    memberAsyGet.execute(activity, true, ++sent);
                 }
                 break;
             case 1:
@@ -272,7 +276,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
                 if (page != memberAsyGet.page) {
                     memberAsyGet.page =memberAsyGet.page+1;
                     memberAsyGet.type = "2";
-                    memberAsyGet.execute(activity);
+                    memberAsyGet.execute(activity, true, ++sent);
                 }
                 break;
         }

@@ -38,7 +38,6 @@ import com.fenrilio.helper.scale.ScaleScreenHelperFactory;
 import com.fenrilio.helper.util.UtilToast;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -80,19 +79,15 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
         }
     });
     /**
-     * The tabs of the loads under way, in the order they were sent; each answer is for the first.
-     */
-    private LinkedList<Integer> loadTypes = new LinkedList<>();
-    /**
-     * One shared request serves every tab. category_id is set and the tab queued in loadTypes just
-     * before each execute.
+     * One shared request serves every tab. category_id is set just before each execute, and the
+     * tab is handed to the callbacks as type.
      */
     private BuyListAsyGet buyListAsyGet = new BuyListAsyGet("", new AsyCallBack<MyBuyBean>() {
         @Override
         public void onSuccess(String toast, int type, MyBuyBean myBuyBean) throws Exception {
             // The result goes to the tab that asked for it, whichever tab is current now.
-            BuyAdapter buyAdapter = new BuyAdapter(getActivity(), myBuyBean.getHot(), myBuyBean.getData(),mTitleDataList.get(loadTypes.peek()).getCate_id());
-            recyclerViewList.get(loadTypes.peek()).setAdapter(buyAdapter);
+            BuyAdapter buyAdapter = new BuyAdapter(getActivity(), myBuyBean.getHot(), myBuyBean.getData(),mTitleDataList.get(type).getCate_id());
+            recyclerViewList.get(type).setAdapter(buyAdapter);
         }
 
         @Override
@@ -104,7 +99,7 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
         public void onEnd(String toast, int type) throws Exception {
             // This ends that tab's pull-to-refresh spinner started by onRefresh, on success or
             // failure.
-            swipeRefreshLayoutList.get(loadTypes.poll()).setRefreshing(false);
+            swipeRefreshLayoutList.get(type).setRefreshing(false);
         }
     });
 
@@ -232,8 +227,7 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
         currentType = position;
         if (recyclerViewList.get(currentType).getAdapter() == null) {
             buyListAsyGet.category_id = mTitleDataList.get(currentType).getCate_id();
-            loadTypes.add(currentType);
-            buyListAsyGet.execute(getActivity());
+            buyListAsyGet.execute(getActivity(), true, currentType);
         }
     }
 
@@ -247,7 +241,6 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
     public void onRefresh() {
         // Reloads the current tab even if it already has an adapter.
         buyListAsyGet.category_id = mTitleDataList.get(currentType).getCate_id();
-        loadTypes.add(currentType);
-        buyListAsyGet.execute(getActivity(), false);
+        buyListAsyGet.execute(getActivity(), false, currentType);
     }
 }

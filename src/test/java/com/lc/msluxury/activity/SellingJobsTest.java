@@ -44,8 +44,6 @@ import com.lc.msluxury.BaseApplication;
 import com.lc.msluxury.R;
 import com.lc.msluxury.selector.ImageSelectorActivity;
 
-import shopserver.ShopServer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +65,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -383,9 +382,6 @@ public class SellingJobsTest extends AppTestBase {
 
     @Test
     public void myPointsAndDetailsComeBackAfterFailedRequests() throws Exception {
-        Field routes = ShopServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        ShopServer.Handler details = ((Map<String, ShopServer.Handler>) routes.get(server)).get("user_integral/integraldetails");
         CountDownLatch held = new CountDownLatch(1);
         serverDown(true);
         server.store().seed().addProperty("page_size", 2);
@@ -428,33 +424,21 @@ public class SellingJobsTest extends AppTestBase {
             assertTrue(failed != ShadowDialog.getLatestDialog());
             waitFor(() -> detail.integralAdapter.getItemCount() == 2);
 
-            // the expense tab's answer comes after the income tab was chosen, whose request fails
-            server.route("user_integral/integraldetails", r -> {
-                if (r.get("state").equals("2")) {
-                    held.await();
-                }
-                return details.handle(r);
-            });
+            // the expense tab's answer comes after the income tab's, which was asked for later
+            server.hold("user_integral/integraldetails", r -> r.get("state").equals("2"), held);
             detail.viewPager.setCurrentItem(2);
-            pass(100);
-            held.countDown();
-            for (long end = System.currentTimeMillis() + 10000; shadowOf(android.os.Looper.getMainLooper()).isIdle()
-                    && System.currentTimeMillis() < end; ) {
-                Thread.sleep(10);
-            }
-            serverDown(true);
+            Dialog expense = ShadowDialog.getLatestDialog();
             detail.viewPager.setCurrentItem(1);
-            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
             RecyclerView income = (RecyclerView) ((List<?>) lists.get(detail)).get(1);
-            assertNull(income.getAdapter());
-            serverDown(false);
-            pull(income);
             waitFor(() -> income.getAdapter() != null);
-            assertEquals(2, income.getAdapter().getItemCount());
+            RecyclerView.Adapter<?> shown = income.getAdapter();
+            held.countDown();
+            waitFor(() -> !expense.isShowing());
+            assertSame(shown, income.getAdapter());
+            assertEquals(2, shown.getItemCount());
         } finally {
             held.countDown();
             serverDown(false);
-            server.route("user_integral/integraldetails", details);
             server.store().seed().addProperty("page_size", 4);
         }
     }

@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
 import shopserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -224,24 +226,28 @@ public class BrowsingJobsTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         RecyclerView watches = loadedPage(pager);
-        // a pull on the watches, and a swipe to the loaded bags before its answer: each tab keeps its own
-        pager.setCurrentItem(1);
-        RecyclerView[] other = new RecyclerView[1];
-        waitFor(() -> {
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                RecyclerView list = (RecyclerView) pager.getChildAt(i).findViewById(R.id.buy_list);
-                other[0] = list != watches && list.getAdapter() != null ? list : other[0];
-            }
-            return other[0] != null;
-        });
-        RecyclerView bagsTab = other[0];
-        pager.setCurrentItem(0);
+        // a pull on the watches, and a swipe to the bags, whose answer comes first: each tab keeps its own
+        CountDownLatch held = new CountDownLatch(1);
+        server.hold("brand_category/category", r -> r.get("category_id").equals("1"), held);
         SwipeRefreshLayout pulled = (SwipeRefreshLayout) watches.getParent();
-        pulled.setRefreshing(true);
-        ((BuyFragment) main.getFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
-        pager.setCurrentItem(1);
+        RecyclerView[] other = new RecyclerView[1];
+        try {
+            pulled.setRefreshing(true);
+            ((BuyFragment) main.getFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
+            pager.setCurrentItem(1);
+            waitFor(() -> {
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    RecyclerView list = (RecyclerView) pager.getChildAt(i).findViewById(R.id.buy_list);
+                    other[0] = list != watches && list.getAdapter() != null ? list : other[0];
+                }
+                return other[0] != null;
+            });
+            assertTrue(pulled.isRefreshing());
+        } finally {
+            held.countDown();
+        }
         waitFor(() -> !pulled.isRefreshing());
-        assertEquals("潮流品牌", ((TextView) row(bagsTab, 2).itemView.findViewById(R.id.text_brand)).getText().toString());
+        assertEquals("潮流品牌", ((TextView) row(other[0], 2).itemView.findViewById(R.id.text_brand)).getText().toString());
         pager.setCurrentItem(0);
         GridView hot = (GridView) row(watches, 0).itemView.findViewById(R.id.hot_buy_grid);
         assertEquals(2, hot.getAdapter().getCount());
