@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -60,8 +61,7 @@ public final class ShopServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, Predicate<Req>> held = new ConcurrentHashMap<>();
-    private volatile CountDownLatch until = new CountDownLatch(0);
+    private final Map<String, Map.Entry<Predicate<Req>, CountDownLatch>> held = new ConcurrentHashMap<>();
 
     private ShopServer(HttpServer http, Store store) {
         this.http = http;
@@ -110,8 +110,7 @@ public final class ShopServer {
 
     /** Test-only: requests on the inlet that pass the test are answered once the latch opens, others meanwhile. */
     public void hold(String inlet, Predicate<Req> which, CountDownLatch until) {
-        this.until = until;
-        held.put(key(inlet), which);
+        held.put(key(inlet), new AbstractMap.SimpleEntry<>(which, until));
     }
 
     /** Test-only: the last SMS code the server sent to this phone (any type), or null. */
@@ -164,9 +163,9 @@ public final class ShopServer {
                 Handler h = routes.get(key(inlet));
                 Req req = Req.read(ex);
                 System.out.println("shop server: " + ex.getRequestMethod() + " " + inlet + " " + req.params());
-                Predicate<Req> which = held.get(key(inlet));
-                if (which != null && which.test(req)) {
-                    until.await();
+                Map.Entry<Predicate<Req>, CountDownLatch> hold = held.get(key(inlet));
+                if (hold != null && hold.getKey().test(req)) {
+                    hold.getValue().await();
                 }
                 synchronized (this) {
                     result = h == null ? Json.fail("接口不存在") : h.handle(req);

@@ -3,9 +3,11 @@ package com.lc.msluxury;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -13,12 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+
+import com.fenrilio.helper.http.AsyGet;
 
 import shopserver.ShopServer;
 
@@ -49,6 +55,15 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
         controllers.clear();
+    }
+
+    /** A test ends once the app's requests have answered and the answers have run, so none reaches the next test. */
+    @After
+    public void settleRequests() throws Exception {
+        Field executor = AsyGet.class.getDeclaredField("EXECUTOR");
+        executor.setAccessible(true);
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) executor.get(null);
+        waitFor(() -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Points the app at a loopback port that nothing listens on (true) or back at the stub server. */
@@ -125,6 +140,14 @@ public abstract class AppTestBase {
         float distance = 100 * list.getResources().getDisplayMetrics().density;
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10 + distance, 0));
+    }
+
+    /** A pull on the refresh layout: its spinner shows and its listener runs. */
+    protected static void refresh(SwipeRefreshLayout swipe) throws Exception {
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     protected static void type(Activity activity, int id, String text) {

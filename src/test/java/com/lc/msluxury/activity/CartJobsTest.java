@@ -503,7 +503,6 @@ public class CartJobsTest extends AppTestBase {
         waitFor(() -> count(owned) == 1);
     }
 
-    /** A downward drag on a list at its top, as a pull to refresh. */
     @Test
     public void collectionsListDeleteBySwipeMenuAndOpenGoods() {
         server.store().collects("1").add("2");

@@ -160,10 +160,7 @@ public class SellingJobsTest extends AppTestBase {
             serverDown(false);
         }
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.sell_swipe);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        refresh(swipe);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.sell_list);
         waitFor(() -> list.getAdapter() != null && !swipe.isRefreshing());
         pass(100);
@@ -353,9 +350,7 @@ public class SellingJobsTest extends AppTestBase {
         assertEquals("80", text(points, R.id.member_integral));
         assertEquals("2", text(points, R.id.subordinate));
         server.store().user("1").integral = 260;
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(points.findViewById(R.id.swipe_refresh))).onRefresh();
+        refresh((SwipeRefreshLayout) points.findViewById(R.id.swipe_refresh));
         waitFor(() -> text(points, R.id.remainder).equals("260"));
 
         click(points, R.id.integral_detail);
@@ -391,13 +386,10 @@ public class SellingJobsTest extends AppTestBase {
             click(points, R.id.next_member);
             assertNull(shadowOf(points).getNextStartedActivity());
             SwipeRefreshLayout swipe = (SwipeRefreshLayout) points.findViewById(R.id.swipe_refresh);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            swipe.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            refresh(swipe);
             waitFor(() -> !swipe.isRefreshing());
             serverDown(false);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            refresh(swipe);
             String remainder = String.valueOf(server.store().user("1").integral);
             waitFor(() -> text(points, R.id.remainder).equals(remainder));
             click(points, R.id.next_member);
@@ -443,7 +435,6 @@ public class SellingJobsTest extends AppTestBase {
         }
     }
 
-    /** A downward drag on a list at its top, as a pull to refresh. */
     @Test
     public void qrCodeCarriesTheShareAddressAndSharingRecordsWhatWouldBeShared() throws Exception {
         BaseApplication.basePreferences.setNICKNAME("名士会员");
