@@ -155,7 +155,7 @@ public class BrowsingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void searchFindsGoodsAndItsRowsCollectAndFillTheCart() {
+    public void searchFindsGoodsAndItsRowsCollectAndFillTheCart() throws Exception {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.search).performClick();
         SearchResultActivity search = follow(main, SearchResultActivity.class);
@@ -179,9 +179,11 @@ public class BrowsingJobsTest extends AppTestBase {
         assertEquals("劳力士 日志型 女表", ((TextView) row(list, 0).itemView.findViewById(R.id.grid_name)).getText().toString());
         row(list, 0).itemView.findViewById(R.id.add_collect).performClick();
         waitFor(() -> !server.store().collects("1").contains("2"));
+        settleRequests();
         assertEquals("0", flag(row(list, 0).itemView, R.id.add_collect));
         row(list, 1).itemView.findViewById(R.id.add_shopcar).performClick();
         waitFor(() -> server.store().inCart.test("1", "1"));
+        settleRequests();
         assertEquals("1", flag(row(list, 1).itemView, R.id.add_shopcar));
         row(list, 0).itemView.findViewById(R.id.add_collect).performClick();
         waitFor(() -> server.store().collects("1").contains("2"));
@@ -302,6 +304,7 @@ public class BrowsingJobsTest extends AppTestBase {
             waitFor(() -> flag(row(list, 0).itemView, R.id.add_collect).equals("1"));
             row(list, 0).itemView.findViewById(R.id.list_add_collect).performClick();
             waitFor(() -> !server.store().collects("1").contains("4"));
+            settleRequests();
             click(goods, R.id.change_list);
             assertEquals(View.VISIBLE, row(list, 0).itemView.findViewById(R.id.grids).getVisibility());
             serverDown(true);
@@ -368,7 +371,7 @@ public class BrowsingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void goodsDetailCollectsFillsCartBuysSharesAndCallsService() {
+    public void goodsDetailCollectsFillsCartBuysSharesAndCallsService() throws Exception {
         MainActivity main = launch(MainActivity.class);
         GoodsDetailActivity detail = detailFromHome(main);
         assertEquals("MS1003  欧米茄 海马300 大师天文台", text(detail, R.id.goods_name));
@@ -393,6 +396,7 @@ public class BrowsingJobsTest extends AppTestBase {
 
         click(detail, R.id.add_shopcar);
         waitFor(() -> server.store().inCart.test("1", "3"));
+        settleRequests();
         click(detail, R.id.buy_now);
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         SubmitOrderActivity order = follow(detail, SubmitOrderActivity.class);
@@ -406,7 +410,7 @@ public class BrowsingJobsTest extends AppTestBase {
     }
 
     @Test
-    public void soldGoodsCannotBeBoughtAndKnownCartRowIsReused() {
+    public void soldGoodsCannotBeBoughtAndKnownCartRowIsReused() throws Exception {
         BaseApplication.basePreferences.setUID("1");
         MainActivity main = launch(MainActivity.class);
         homeList(main);
@@ -424,6 +428,7 @@ public class BrowsingJobsTest extends AppTestBase {
         GoodsDetailActivity detail = detailFromHome(main);
         click(detail, R.id.add_shopcar);
         waitFor(() -> server.store().inCart.test("1", "3"));
+        settleRequests();
         click(detail, R.id.add_shopcar);
         waitFor(() -> "该商品已在购物车中".equals(ShadowToast.getTextOfLatestToast()));
         click(detail, R.id.buy_now);
