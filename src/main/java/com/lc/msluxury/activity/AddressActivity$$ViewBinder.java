@@ -1,14 +1,11 @@
 package com.lc.msluxury.activity;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lc.msluxury.R;
-import com.lc.msluxury.view.TitleView;
-import com.wjl.xlibrary.xrecyclerview.XRecyclerView;
 
 public class AddressActivity$$ViewBinder<T extends AddressActivity> implements ButterKnife.ViewBinder<T> {
 
@@ -17,12 +14,12 @@ public class AddressActivity$$ViewBinder<T extends AddressActivity> implements B
 
         View view;
         // findRequiredView fails with the given description if the id is absent from the layout.
-        view = (View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
-        target.titleView = (TitleView) finder.castView(view, R.id.title_view, "field 'titleView'");
-        view = (View) finder.findRequiredView(source, R.id.address_list, "field 'addressList'");
-        target.addressList = (XRecyclerView) finder.castView(view, R.id.address_list, "field 'addressList'");
-        view = (View) finder.findRequiredView(source, R.id.add_address, "field 'addAddress' and method 'onClick'");
-        target.addAddress = (Button) finder.castView(view, R.id.add_address, "field 'addAddress'");
+        view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+        target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+        view = finder.findRequiredView(source, R.id.address_list, "field 'addressList'");
+        target.addressList = finder.castView(view, R.id.address_list, "field 'addressList'");
+        view = finder.findRequiredView(source, R.id.add_address, "field 'addAddress' and method 'onClick'");
+        target.addAddress = finder.castView(view, R.id.add_address, "field 'addAddress'");
         // Debouncing drops rapid repeat taps, so onClick is not fired twice for one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,17 +1,11 @@
 package com.lc.msluxury.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lc.msluxury.R;
-import com.lc.msluxury.view.TitleView;
 
 /**
  * Binds the seven views and routes clicks on submit, check_apply and layout_apply to
@@ -23,10 +17,10 @@ public class ApplyForLoanActivity$$ViewBinder<T extends ApplyForLoanActivity> im
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
-		target.titleView = (TitleView) finder.castView(view, R.id.title_view, "field 'titleView'");
-		view = (View) finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
-		target.submit = (Button) finder.castView(view, R.id.submit, "field 'submit'");
+		view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+		target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+		view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+		target.submit = finder.castView(view, R.id.submit, "field 'submit'");
 		// Each listener passes the tapped view, so onClick can switch on its id.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -35,10 +29,10 @@ public class ApplyForLoanActivity$$ViewBinder<T extends ApplyForLoanActivity> im
 				target.onClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.adv_text, "field 'advText'");
-		target.advText = (TextView) finder.castView(view, R.id.adv_text, "field 'advText'");
-		view = (View) finder.findRequiredView(source, R.id.check_apply, "field 'checkApply' and method 'onClick'");
-		target.checkApply = (CheckBox) finder.castView(view, R.id.check_apply, "field 'checkApply'");
+		view = finder.findRequiredView(source, R.id.adv_text, "field 'advText'");
+		target.advText = finder.castView(view, R.id.adv_text, "field 'advText'");
+		view = finder.findRequiredView(source, R.id.check_apply, "field 'checkApply' and method 'onClick'");
+		target.checkApply = finder.castView(view, R.id.check_apply, "field 'checkApply'");
 		// The checkbox gets the same handler as the row; onClick keeps the flip the box made
 		// itself.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +42,8 @@ public class ApplyForLoanActivity$$ViewBinder<T extends ApplyForLoanActivity> im
 				target.onClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.layout_apply, "field 'layoutApply' and method 'onClick'");
-		target.layoutApply = (LinearLayout) finder.castView(view, R.id.layout_apply, "field 'layoutApply'");
+		view = finder.findRequiredView(source, R.id.layout_apply, "field 'layoutApply' and method 'onClick'");
+		target.layoutApply = finder.castView(view, R.id.layout_apply, "field 'layoutApply'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -57,10 +51,10 @@ public class ApplyForLoanActivity$$ViewBinder<T extends ApplyForLoanActivity> im
 				target.onClick(p0);
 			}
 		});
-		view = (View) finder.findRequiredView(source, R.id.hot_phone, "field 'hotPhone'");
-		target.hotPhone = (TextView) finder.castView(view, R.id.hot_phone, "field 'hotPhone'");
-		view = (View) finder.findRequiredView(source, R.id.web_view, "field 'webView'");
-		target.webView = (WebView) finder.castView(view, R.id.web_view, "field 'webView'");
+		view = finder.findRequiredView(source, R.id.hot_phone, "field 'hotPhone'");
+		target.hotPhone = finder.castView(view, R.id.hot_phone, "field 'hotPhone'");
+		view = finder.findRequiredView(source, R.id.web_view, "field 'webView'");
+		target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
 
 	}
 

@@ -1,15 +1,11 @@
 package com.lc.msluxury.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lc.msluxury.R;
-import com.lc.msluxury.view.TitleView;
 
 public class ChosePayActivity$$ViewBinder<T extends ChosePayActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -1,12 +1,10 @@
 package com.lc.msluxury.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.lc.msluxury.R;
-import com.lc.msluxury.view.TitleView;
 
 /**
  * Binds the title and the tracking list; neither has a click handler.

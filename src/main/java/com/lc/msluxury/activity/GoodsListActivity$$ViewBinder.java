@@ -1,18 +1,11 @@
 package com.lc.msluxury.activity;
 
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.lc.msluxury.R;
-import com.wjl.xlibrary.xrecyclerview.XRecyclerView;
 
 public class GoodsListActivity$$ViewBinder<T extends GoodsListActivity> implements ButterKnife.ViewBinder<T> {
 

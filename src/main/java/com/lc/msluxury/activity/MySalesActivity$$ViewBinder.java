@@ -5,8 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.lc.msluxury.R;
-import com.lc.msluxury.view.TitleView;
-import com.wjl.xlibrary.xrecyclerview.XRecyclerView;
 
 /**
  * Binds both views by id; either id missing from the layout makes the bind fail, because both are

@@ -1,13 +1,10 @@
 package com.lc.msluxury.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lc.msluxury.R;
-import com.lc.msluxury.view.MyListView;
-import com.lc.msluxury.view.TitleView;
 
 public class OrderDetailActivity$$ViewBinder<T extends OrderDetailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
