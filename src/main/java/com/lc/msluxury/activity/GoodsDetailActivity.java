@@ -281,8 +281,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             // The result is judged by the returned code. Anything other than "200"
                             // shows the server message.
                             if (s.code.equals("200")) {
-                                V7Dialog v7Dialog = new V7Dialog();
-                                v7Dialog.DialogFactory(activity, "温馨提示", "添加成功,请到我的-购物车支付!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                                V7Dialog.DialogFactory(activity, "温馨提示", "添加成功,请到我的-购物车支付!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();

@@ -77,7 +77,6 @@ public class MyCollectActivity extends BaseActivity {
             swipeList.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
                 @Override
                 public void onMenuItemClick(final int position, SwipeMenu menu, int index) {
-                    new V7Dialog();
                     V7Dialog.DialogFactory(MyCollectActivity.this, "温馨提示", "确认要删除该商品吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {

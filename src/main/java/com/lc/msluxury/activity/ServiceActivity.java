@@ -61,8 +61,7 @@ public class ServiceActivity extends BaseActivity {
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				V7Dialog v7Dialog = new V7Dialog();
-				AlertDialog.Builder builder = v7Dialog.DialogFactory(activity, "温馨提示", "保存二维码?");
+				AlertDialog.Builder builder = V7Dialog.DialogFactory(activity, "温馨提示", "保存二维码?");
 				builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

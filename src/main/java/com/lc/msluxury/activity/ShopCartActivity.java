@@ -186,7 +186,7 @@ public class ShopCartActivity extends BaseActivity {
                     showToast("请选择想要删除的商品");
                     return;
                 }
-                new V7Dialog().DialogFactory(activity, "温馨提示", "确定要删除该商品?删除后将无法恢复!")
+                V7Dialog.DialogFactory(activity, "温馨提示", "确定要删除该商品?删除后将无法恢复!")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -110,7 +110,7 @@ public class SubmitOrderActivity extends BaseActivity {
                         textAddress.setText(addGetBean.getData().getAddress());
                         freight.setText("￥ " + "0.00");
                         layoutAddress.setClickable(false);
-                        new V7Dialog().DialogFactory(activity, "温馨提示", "支付成功后将为您封存该商品，请在48小时内到店自提.")
+                        V7Dialog.DialogFactory(activity, "温馨提示", "支付成功后将为您封存该商品，请在48小时内到店自提.")
                                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
