@@ -137,31 +137,31 @@ public class AddAddressActivity
 
     // 依次校验各项输入，返回第一个错误提示，全部通过时返回空串
     private String check() {
-        String a = "";
+        String msg = "";
         switch (1) {
             case 1:
                 if (getText(name).trim().equals("")) {
-                    a = "请输入收货人姓名";
+                    msg = "请输入收货人姓名";
                     break;
                 }
             case 2:
                 if (!StringUtils.isPhoneNum(getText(phoneNum))) {
-                    a = getResources().getString(R.string.true_phone_num);
+                    msg = getResources().getString(R.string.true_phone_num);
                     break;
                 }
             case 3:
                 if (area.equals("")) {
-                    a = "请选择地区";
+                    msg = "请选择地区";
                     break;
                 }
             case 4:
                 if (getText(detailAdd).trim().equals("")) {
-                    a = "请输入详细地址";
+                    msg = "请输入详细地址";
                     break;
                 }
         }
 
-        return a;
+        return msg;
     }
 
     private void save() {

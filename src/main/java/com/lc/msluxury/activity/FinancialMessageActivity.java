@@ -97,7 +97,7 @@ public class FinancialMessageActivity extends BaseActivity {
      * Guards the submit button: when check() returns true the click is dropped, so a quick second
      * tap cannot send the form twice.
      */
-    AntiShake util = new AntiShake();
+    AntiShake antiShake = new AntiShake();
     //上传的图片文件
     List<File> fileList = new ArrayList<>();
     // 上传的图片的临时路径
@@ -125,12 +125,12 @@ public class FinancialMessageActivity extends BaseActivity {
     }
 
     /**
-     * Opens EditActivity with the current value under key str; the reply comes back through
+     * Opens EditActivity with the current value under the given key; the reply comes back through
      * onActivityResult, keyed by resultCode.
      */
-    private void doIntent(String str, String s, String type, int requestCode) {
+    private void doIntent(String key, String value, String type, int requestCode) {
         Intent it = new Intent(this, EditActivity.class);
-        it.putExtra(str, s);
+        it.putExtra(key, value);
         it.putExtra("type", type);
         startActivityForResult(it, requestCode);
     }
@@ -141,7 +141,7 @@ public class FinancialMessageActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.submit:
                 // AntiShake.check() returning false means the click is allowed.
-                if (!util.check()){
+                if (!antiShake.check()){
                     submit();
                 }
                 break;

@@ -214,8 +214,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     startVerifyActivity(LoginActivity.class);
                 } else {
 
-                    String s = "http://www.shop.example/index.php/interfaces/share/index?goods_id=" + goods_id;
-                    ShareAction.showShare(activity, "二手奢侈品分享", getText(goodsName), s, getString(R.string.app_name), shareUrl);
+                    String link = "http://www.shop.example/index.php/interfaces/share/index?goods_id=" + goods_id;
+                    ShareAction.showShare(activity, "二手奢侈品分享", getText(goodsName), link, getString(R.string.app_name), shareUrl);
                 }
 
             }
@@ -277,10 +277,10 @@ public class GoodsDetailActivity extends BaseActivity {
                 case R.id.add_shopcar:
                     CartSetAsyPost cartSetAsyPost = new CartSetAsyPost(getUID(), goods_id, new AsyCallBack<CartSetAsyPost.Info>() {
                         @Override
-                        public void onSuccess(String toast, int type, CartSetAsyPost.Info s) throws Exception {
+                        public void onSuccess(String toast, int type, CartSetAsyPost.Info info) throws Exception {
                             // The result is judged by the returned code. Anything other than "200"
                             // shows the server message.
-                            if (s.code.equals("200")) {
+                            if (info.code.equals("200")) {
                                 V7Dialog.DialogFactory(activity, "温馨提示", "添加成功,请到我的-购物车支付!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -288,7 +288,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                     }
                                 }).show();
                             } else {
-                                showToast(s.message);
+                                showToast(info.message);
                             }
 
                         }
@@ -319,7 +319,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     Log.e("000000", info.cart_id + "///" + info.message);
                     CarCheckAsyGet carCheckAsyGet = new CarCheckAsyGet(goods_id, new AsyCallBack<String>() {
                         @Override
-                        public void onSuccess(String s, int i, String s2) throws Exception {
+                        public void onSuccess(String toast, int type, String s) throws Exception {
                             startVerifyActivity(SubmitOrderActivity.class, new Intent().putExtra("cart_id", info.cart_id).putExtra("total", total));
                         }
 

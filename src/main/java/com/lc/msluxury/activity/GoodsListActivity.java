@@ -215,14 +215,14 @@ public class GoodsListActivity extends BaseActivity implements XRecyclerView.Loa
      * in "150000,0" for 150000 and above.
      */
     private List<ScreenBean.PriceBean> initList() {
-        List<ScreenBean.PriceBean> bean = new ArrayList<>();
-        bean.add(new ScreenBean.PriceBean("5千以下","0,5000"));
-        bean.add(new ScreenBean.PriceBean("5千-1万","5000,10000"));
-        bean.add(new ScreenBean.PriceBean("1万-2万","10000,20000"));
-        bean.add(new ScreenBean.PriceBean("2万-5万","20000,50000"));
-        bean.add(new ScreenBean.PriceBean("5万-15万","50000,150000"));
-        bean.add(new ScreenBean.PriceBean("15万以上","150000,0"));
-        return bean;
+        List<ScreenBean.PriceBean> priceList = new ArrayList<>();
+        priceList.add(new ScreenBean.PriceBean("5千以下","0,5000"));
+        priceList.add(new ScreenBean.PriceBean("5千-1万","5000,10000"));
+        priceList.add(new ScreenBean.PriceBean("1万-2万","10000,20000"));
+        priceList.add(new ScreenBean.PriceBean("2万-5万","20000,50000"));
+        priceList.add(new ScreenBean.PriceBean("5万-15万","50000,150000"));
+        priceList.add(new ScreenBean.PriceBean("15万以上","150000,0"));
+        return priceList;
     }
 
     /**

@@ -163,10 +163,10 @@ public class MyOrderActivity extends BaseActivity implements XRecyclerView.Loadi
         // the pager.
         for (int i = 0; i < mTitleDataList.size(); i++) {
             View view = ScaleScreenHelperFactory.getInstance().loadView((ViewGroup) getLayoutInflater().inflate(R.layout.viewpager_list, null));
-            XRecyclerView xr = (XRecyclerView) view.findViewById(R.id.order_list);
-            xr.setLayoutManager(new LinearLayoutManager(this));
-            xr.setLoadingListener(this);
-            recyclerViewList.add(xr);
+            XRecyclerView orderList = (XRecyclerView) view.findViewById(R.id.order_list);
+            orderList.setLayoutManager(new LinearLayoutManager(this));
+            orderList.setLoadingListener(this);
+            recyclerViewList.add(orderList);
             viewList.add(view);
         }
         viewPager.setAdapter(new ViewPagerAdapter(viewList));

@@ -155,9 +155,9 @@ public class SellMessageActivity extends BaseActivity {
         titleWx.setText(Html.fromHtml("<font color=\"#f0593f\">*</font>微信号码"));
     }
 
-    private void doIntent(String strKey, String str, String type, int requestCode) {
+    private void doIntent(String key, String value, String type, int requestCode) {
         Intent intent = new Intent(this, EditActivity.class);
-        intent.putExtra(strKey, str);
+        intent.putExtra(key, value);
         intent.putExtra("type", type);
         startActivityForResult(intent, requestCode);
     }
@@ -174,14 +174,14 @@ public class SellMessageActivity extends BaseActivity {
         }
     }
 
-    AntiShake util = new AntiShake();
+    AntiShake antiShake = new AntiShake();
 
     @OnClick({R.id.submit, R.id.layout_name, R.id.layout_time, R.id.layout_wx, R.id.chose_img1, R.id.delete1, R.id.chose_img2, R.id.delete2, R.id.chose_img3, R.id.delete3, R.id.chose_img4, R.id.delete4, R.id.layout_brand})
     public void onClick(View view) {
         switch (view.getId()) {
             // AntiShake filters fast repeat taps so one press cannot post twice.
             case R.id.submit:
-                if (util.check())
+                if (antiShake.check())
                     return;
                 submit();
                 break;
