@@ -73,7 +73,7 @@ public class SubmitOrderActivity extends BaseActivity {
     Float total = 0f;
     Float price = 0f;
     Float after = 0f;
-    Float freightStr = 0f;
+    Float freightPrice = 0f;
     Float jfAll = 0f;
     Float formula = 0f;
 
@@ -105,7 +105,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     // after holds the amount before the 0.01 floor, so unticking gives the real
                     // price back.
                     if (isChecked) {
-                        after = after - freightStr;
+                        after = after - freightPrice;
                         orderName.setText("自提地址 : " + addGetBean.getData().getName() + " " + addGetBean.getData().getPhone());
                         textAddress.setText(addGetBean.getData().getAddress());
                         freight.setText("￥ " + "0.00");
@@ -118,10 +118,10 @@ public class SubmitOrderActivity extends BaseActivity {
                                     }
                                 }).show();
                     } else {
-                        after = after + freightStr;
+                        after = after + freightPrice;
                         orderName.setText("收货人 : " + name + " " + mobile);
                         textAddress.setText(address);
-                        freight.setText("￥ " + freightStr);
+                        freight.setText("￥ " + freightPrice);
                         layoutAddress.setClickable(true);
                     }
                     amount.setText(decimalFormat.format(after));
@@ -167,12 +167,12 @@ public class SubmitOrderActivity extends BaseActivity {
                         setTextPrice(jf, adapter.getYHQ());
                     }
                 });
-                freightStr = Float.parseFloat(bean.getData().getFreight());
-                price = total + freightStr;
+                freightPrice = Float.parseFloat(bean.getData().getFreight());
+                price = total + freightPrice;
                 after = price;
                 amount.setText("" + price);
                 totalPrice.setText("" + total);
-                freight.setText("￥ " + freightStr);
+                freight.setText("￥ " + freightPrice);
                 jfTotal.setText("当前总积分 " + jfAll);
 
                 formula = Float.parseFloat(bean.getData().getProportion());
@@ -202,7 +202,7 @@ public class SubmitOrderActivity extends BaseActivity {
     private void setTextPrice(float jf, float yhq) {
         after = price - formula * jf - yhq;
         if (toMarket.isChecked())
-            after = after - freightStr;
+            after = after - freightPrice;
         amount.setText(decimalFormat.format(after));
         if (after <= 0) {
             amount.setText("0.01");
