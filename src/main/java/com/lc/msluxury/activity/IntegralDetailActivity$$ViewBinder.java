@@ -16,12 +16,12 @@ public class IntegralDetailActivity$$ViewBinder<T extends IntegralDetailActivity
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
-    target.titleView = (TitleView) finder.castView(view, R.id.title_view, "field 'titleView'");
-    view = (View) finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
-    target.magicIndicator = (MagicIndicator) finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
-    view = (View) finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
+    target.magicIndicator = finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
+    view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
   }
 
   /**

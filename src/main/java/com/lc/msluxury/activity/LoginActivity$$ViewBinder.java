@@ -19,14 +19,14 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.edit_phone_num, "field 'editPhoneNum'");
-    target.editPhoneNum = (EditText) finder.castView(view, R.id.edit_phone_num, "field 'editPhoneNum'");
-    view = (View) finder.findRequiredView(source, R.id.edit_password, "field 'editPassword'");
-    target.editPassword = (EditText) finder.castView(view, R.id.edit_password, "field 'editPassword'");
-    view = (View) finder.findRequiredView(source, R.id.eyes, "field 'eyes'");
-    target.eyes = (CheckBox) finder.castView(view, R.id.eyes, "field 'eyes'");
-    view = (View) finder.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
-    target.register = (Button) finder.castView(view, R.id.register, "field 'register'");
+    view = finder.findRequiredView(source, R.id.edit_phone_num, "field 'editPhoneNum'");
+    target.editPhoneNum = finder.castView(view, R.id.edit_phone_num, "field 'editPhoneNum'");
+    view = finder.findRequiredView(source, R.id.edit_password, "field 'editPassword'");
+    target.editPassword = finder.castView(view, R.id.edit_password, "field 'editPassword'");
+    view = finder.findRequiredView(source, R.id.eyes, "field 'eyes'");
+    target.eyes = finder.castView(view, R.id.eyes, "field 'eyes'");
+    view = finder.findRequiredView(source, R.id.register, "field 'register' and method 'onClick'");
+    target.register = finder.castView(view, R.id.register, "field 'register'");
     // The debouncing listener drops a click that arrives too soon after the previous one, so a
     // fast double tap on submit does not send two login requests; every button listed in the
     // OnClick annotation routes to the same onClick, which switches on the view id.
@@ -35,36 +35,36 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
-    target.submit = (Button) finder.castView(view, R.id.submit, "field 'submit'");
+    view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
+    target.submit = finder.castView(view, R.id.submit, "field 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.dynamic, "field 'dynamic' and method 'onClick'");
-    target.dynamic = (TextView) finder.castView(view, R.id.dynamic, "field 'dynamic'");
+    view = finder.findRequiredView(source, R.id.dynamic, "field 'dynamic' and method 'onClick'");
+    target.dynamic = finder.castView(view, R.id.dynamic, "field 'dynamic'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.wx, "field 'wx' and method 'onClick'");
-    target.wx = (LinearLayout) finder.castView(view, R.id.wx, "field 'wx'");
+    view = finder.findRequiredView(source, R.id.wx, "field 'wx' and method 'onClick'");
+    target.wx = finder.castView(view, R.id.wx, "field 'wx'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.qq, "field 'qq' and method 'onClick'");
-    target.qq = (LinearLayout) finder.castView(view, R.id.qq, "field 'qq'");
+    view = finder.findRequiredView(source, R.id.qq, "field 'qq' and method 'onClick'");
+    target.qq = finder.castView(view, R.id.qq, "field 'qq'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.forget_pass, "field 'forgetPass' and method 'onClick'");
-    target.forgetPass = (TextView) finder.castView(view, R.id.forget_pass, "field 'forgetPass'");
+    view = finder.findRequiredView(source, R.id.forget_pass, "field 'forgetPass' and method 'onClick'");
+    target.forgetPass = finder.castView(view, R.id.forget_pass, "field 'forgetPass'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onClick(view);

@@ -15,10 +15,10 @@ import com.lc.msluxury.R;
 public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.start, "field 'start'");
-    target.start = (SimpleDraweeView) finder.castView(view, R.id.start, "field 'start'");
-    view = (View) finder.findRequiredView(source, R.id.start_img, "field 'startImg'");
-    target.startImg = (ImageView) finder.castView(view, R.id.start_img, "field 'startImg'");
+    view = finder.findRequiredView(source, R.id.start, "field 'start'");
+    target.start = finder.castView(view, R.id.start, "field 'start'");
+    view = finder.findRequiredView(source, R.id.start_img, "field 'startImg'");
+    target.startImg = finder.castView(view, R.id.start_img, "field 'startImg'");
   }
 
   /**

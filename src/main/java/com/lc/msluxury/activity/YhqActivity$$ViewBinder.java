@@ -15,10 +15,10 @@ import com.wjl.xlibrary.xrecyclerview.XRecyclerView;
 public class YhqActivity$$ViewBinder<T extends YhqActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
-    target.titleView = (TitleView) finder.castView(view, R.id.title_view, "field 'titleView'");
-    view = (View) finder.findRequiredView(source, R.id.yhq_list, "field 'yhqList'");
-    target.yhqList = (XRecyclerView) finder.castView(view, R.id.yhq_list, "field 'yhqList'");
+    view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.yhq_list, "field 'yhqList'");
+    target.yhqList = finder.castView(view, R.id.yhq_list, "field 'yhqList'");
   }
 
   /**
