@@ -31,43 +31,43 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements Butte
     // fast double tap on submit does not send two login requests; every button listed in the
     // OnClick annotation routes to the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View view) {
-        target.onClick(view);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'onClick'");
     target.submit = finder.castView(view, R.id.submit, "field 'submit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View view) {
-        target.onClick(view);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.dynamic, "field 'dynamic' and method 'onClick'");
     target.dynamic = finder.castView(view, R.id.dynamic, "field 'dynamic'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View view) {
-        target.onClick(view);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.wx, "field 'wx' and method 'onClick'");
     target.wx = finder.castView(view, R.id.wx, "field 'wx'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View view) {
-        target.onClick(view);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.qq, "field 'qq' and method 'onClick'");
     target.qq = finder.castView(view, R.id.qq, "field 'qq'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View view) {
-        target.onClick(view);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.forget_pass, "field 'forgetPass' and method 'onClick'");
     target.forgetPass = finder.castView(view, R.id.forget_pass, "field 'forgetPass'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View view) {
-        target.onClick(view);
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }
