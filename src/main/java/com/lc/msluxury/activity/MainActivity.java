@@ -103,7 +103,6 @@ public class MainActivity extends BaseActivity {
         new EditionAsyGet(UtilApp.versionCode(MainActivity.this), new AsyCallBack<String>() {
             @Override
             public void onSuccess(String toast, int type, final String url) throws Exception {
-                new V7Dialog();
                 V7Dialog.DialogFactory(activity,"温馨提示","发现新版本,请及时更新!").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
