@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -152,7 +153,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
                 simplePagerTitleView.setText(titleList.get(index));
                 // The text size is scaled by the screen helper, so 26 is a design-space size
                 // rather than raw pixels.
-                simplePagerTitleView.setTextSize(0, ScaleScreenHelperFactory.getInstance().getSize(26));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaleScreenHelperFactory.getInstance().getSize(26));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#222222"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#ff8e01"));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
