@@ -82,16 +82,16 @@ public class GuideActivity extends BaseActivity {
                 }
                 guidePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
 
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                         // An unfinished right edge effect means the user is pulling past the last
                         // page, which is taken as leaving the guide.
                         if (rightEdge!=null&&!rightEdge.isFinished()) {
