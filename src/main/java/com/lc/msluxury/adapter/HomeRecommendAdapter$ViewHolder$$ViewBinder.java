@@ -16,12 +16,12 @@ public class HomeRecommendAdapter$ViewHolder$$ViewBinder<T extends HomeRecommend
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
-        target.goodsName = (TextView) finder.castView(view, R.id.goods_name, "field 'goodsName'");
-        view = (View) finder.findRequiredView(source, R.id.price, "field 'price'");
-        target.price = (TextView) finder.castView(view, R.id.price, "field 'price'");
-        view = (View) finder.findRequiredView(source, R.id.goods_img, "field 'goodsImg'");
-        target.goodsImg = (SimpleDraweeView) finder.castView(view, R.id.goods_img, "field 'goodsImg'");
+        view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
+        target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
+        view = finder.findRequiredView(source, R.id.price, "field 'price'");
+        target.price = finder.castView(view, R.id.price, "field 'price'");
+        view = finder.findRequiredView(source, R.id.goods_img, "field 'goodsImg'");
+        target.goodsImg = finder.castView(view, R.id.goods_img, "field 'goodsImg'");
     }
 
     /**

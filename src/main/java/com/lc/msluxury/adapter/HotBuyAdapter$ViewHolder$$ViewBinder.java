@@ -15,10 +15,10 @@ public class HotBuyAdapter$ViewHolder$$ViewBinder<T extends HotBuyAdapter.ViewHo
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.hot_brand, "field 'hotBrand'");
-        target.hotBrand = (SimpleDraweeView) finder.castView(view, R.id.hot_brand, "field 'hotBrand'");
-        view = (View) finder.findRequiredView(source, R.id.hot_name, "field 'hotName'");
-        target.hotName = (TextView) finder.castView(view, R.id.hot_name, "field 'hotName'");
+        view = finder.findRequiredView(source, R.id.hot_brand, "field 'hotBrand'");
+        target.hotBrand = finder.castView(view, R.id.hot_brand, "field 'hotBrand'");
+        view = finder.findRequiredView(source, R.id.hot_name, "field 'hotName'");
+        target.hotName = finder.castView(view, R.id.hot_name, "field 'hotName'");
     }
 
     /**

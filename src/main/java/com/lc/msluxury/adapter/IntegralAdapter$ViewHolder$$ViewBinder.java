@@ -15,14 +15,14 @@ public class IntegralAdapter$ViewHolder$$ViewBinder<T extends IntegralAdapter.Vi
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.point, "field 'point'");
-        target.point = (ImageView) finder.castView(view, R.id.point, "field 'point'");
-        view = (View) finder.findRequiredView(source, R.id.state_title, "field 'stateTitle'");
-        target.stateTitle = (TextView) finder.castView(view, R.id.state_title, "field 'stateTitle'");
-        view = (View) finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
-        view = (View) finder.findRequiredView(source, R.id.integral_number, "field 'integralNumber'");
-        target.integralNumber = (TextView) finder.castView(view, R.id.integral_number, "field 'integralNumber'");
+        view = finder.findRequiredView(source, R.id.point, "field 'point'");
+        target.point = finder.castView(view, R.id.point, "field 'point'");
+        view = finder.findRequiredView(source, R.id.state_title, "field 'stateTitle'");
+        target.stateTitle = finder.castView(view, R.id.state_title, "field 'stateTitle'");
+        view = finder.findRequiredView(source, R.id.time, "field 'time'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
+        view = finder.findRequiredView(source, R.id.integral_number, "field 'integralNumber'");
+        target.integralNumber = finder.castView(view, R.id.integral_number, "field 'integralNumber'");
     }
 
     /**

@@ -15,14 +15,14 @@ public class MemberAdapter$ViewHolder$$ViewBinder<T extends MemberAdapter.ViewHo
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
-        target.avatar = (SimpleDraweeView) finder.castView(view, R.id.avatar, "field 'avatar'");
-        view = (View) finder.findRequiredView(source, R.id.name, "field 'name'");
-        target.name = (TextView) finder.castView(view, R.id.name, "field 'name'");
-        view = (View) finder.findRequiredView(source, R.id.level, "field 'level'");
-        target.level = (TextView) finder.castView(view, R.id.level, "field 'level'");
-        view = (View) finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+        view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+        target.avatar = finder.castView(view, R.id.avatar, "field 'avatar'");
+        view = finder.findRequiredView(source, R.id.name, "field 'name'");
+        target.name = finder.castView(view, R.id.name, "field 'name'");
+        view = finder.findRequiredView(source, R.id.level, "field 'level'");
+        target.level = finder.castView(view, R.id.level, "field 'level'");
+        view = finder.findRequiredView(source, R.id.time, "field 'time'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
     }
 
     /**

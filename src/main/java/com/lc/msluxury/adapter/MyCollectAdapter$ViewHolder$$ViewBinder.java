@@ -15,14 +15,14 @@ public class MyCollectAdapter$ViewHolder$$ViewBinder<T extends MyCollectAdapter.
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.collect_img, "field 'collectImg'");
-        target.collectImg = (SimpleDraweeView) finder.castView(view, R.id.collect_img, "field 'collectImg'");
-        view = (View) finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
-        target.goodsName = (TextView) finder.castView(view, R.id.goods_name, "field 'goodsName'");
-        view = (View) finder.findRequiredView(source, R.id.rmb, "field 'rmb'");
-        target.rmb = (TextView) finder.castView(view, R.id.rmb, "field 'rmb'");
-        view = (View) finder.findRequiredView(source, R.id.price, "field 'price'");
-        target.price = (TextView) finder.castView(view, R.id.price, "field 'price'");
+        view = finder.findRequiredView(source, R.id.collect_img, "field 'collectImg'");
+        target.collectImg = finder.castView(view, R.id.collect_img, "field 'collectImg'");
+        view = finder.findRequiredView(source, R.id.goods_name, "field 'goodsName'");
+        target.goodsName = finder.castView(view, R.id.goods_name, "field 'goodsName'");
+        view = finder.findRequiredView(source, R.id.rmb, "field 'rmb'");
+        target.rmb = finder.castView(view, R.id.rmb, "field 'rmb'");
+        view = finder.findRequiredView(source, R.id.price, "field 'price'");
+        target.price = finder.castView(view, R.id.price, "field 'price'");
     }
 
     /**

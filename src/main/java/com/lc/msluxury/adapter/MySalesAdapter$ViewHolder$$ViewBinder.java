@@ -17,24 +17,24 @@ public class MySalesAdapter$ViewHolder$$ViewBinder<T extends MySalesAdapter.View
     View view;
     // findRequiredView fails rather than returning null, so a missing id is detected at bind time
     // instead of at first use.
-    view = (View) finder.findRequiredView(source, R.id.sales_item_name, "field 'salesItemName'");
-    target.salesItemName = (TextView) finder.castView(view, R.id.sales_item_name, "field 'salesItemName'");
-    view = (View) finder.findRequiredView(source, R.id.sales_item_price, "field 'salesItemPrice'");
-    target.salesItemPrice = (TextView) finder.castView(view, R.id.sales_item_price, "field 'salesItemPrice'");
-    view = (View) finder.findRequiredView(source, R.id.item_sales_apply, "field 'itemSalesApply'");
-    target.itemSalesApply = (TextView) finder.castView(view, R.id.item_sales_apply, "field 'itemSalesApply'");
-    view = (View) finder.findRequiredView(source, R.id.item_sales_review, "field 'itemSalesReview'");
-    target.itemSalesReview = (TextView) finder.castView(view, R.id.item_sales_review, "field 'itemSalesReview'");
-    view = (View) finder.findRequiredView(source, R.id.recycle_price, "field 'recyclePrice'");
-    target.recyclePrice = (TextView) finder.castView(view, R.id.recycle_price, "field 'recyclePrice'");
-    view = (View) finder.findRequiredView(source, R.id.exchange_price, "field 'exchangePrice'");
-    target.exchangePrice = (TextView) finder.castView(view, R.id.exchange_price, "field 'exchangePrice'");
-    view = (View) finder.findRequiredView(source, R.id.type, "field 'type'");
-    target.type = (TextView) finder.castView(view, R.id.type, "field 'type'");
-    view = (View) finder.findRequiredView(source, R.id.apply_price, "field 'applyPrice'");
-    target.applyPrice = (TextView) finder.castView(view, R.id.apply_price, "field 'applyPrice'");
-    view = (View) finder.findRequiredView(source, R.id.item_sales_img, "field 'itemSalesImg'");
-    target.itemSalesImg = (SimpleDraweeView) finder.castView(view, R.id.item_sales_img, "field 'itemSalesImg'");
+    view = finder.findRequiredView(source, R.id.sales_item_name, "field 'salesItemName'");
+    target.salesItemName = finder.castView(view, R.id.sales_item_name, "field 'salesItemName'");
+    view = finder.findRequiredView(source, R.id.sales_item_price, "field 'salesItemPrice'");
+    target.salesItemPrice = finder.castView(view, R.id.sales_item_price, "field 'salesItemPrice'");
+    view = finder.findRequiredView(source, R.id.item_sales_apply, "field 'itemSalesApply'");
+    target.itemSalesApply = finder.castView(view, R.id.item_sales_apply, "field 'itemSalesApply'");
+    view = finder.findRequiredView(source, R.id.item_sales_review, "field 'itemSalesReview'");
+    target.itemSalesReview = finder.castView(view, R.id.item_sales_review, "field 'itemSalesReview'");
+    view = finder.findRequiredView(source, R.id.recycle_price, "field 'recyclePrice'");
+    target.recyclePrice = finder.castView(view, R.id.recycle_price, "field 'recyclePrice'");
+    view = finder.findRequiredView(source, R.id.exchange_price, "field 'exchangePrice'");
+    target.exchangePrice = finder.castView(view, R.id.exchange_price, "field 'exchangePrice'");
+    view = finder.findRequiredView(source, R.id.type, "field 'type'");
+    target.type = finder.castView(view, R.id.type, "field 'type'");
+    view = finder.findRequiredView(source, R.id.apply_price, "field 'applyPrice'");
+    target.applyPrice = finder.castView(view, R.id.apply_price, "field 'applyPrice'");
+    view = finder.findRequiredView(source, R.id.item_sales_img, "field 'itemSalesImg'");
+    target.itemSalesImg = finder.castView(view, R.id.item_sales_img, "field 'itemSalesImg'");
   }
 
   /**
