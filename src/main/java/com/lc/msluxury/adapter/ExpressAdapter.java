@@ -26,13 +26,13 @@ public class ExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Activity activity;
     private LayoutInflater layoutInflater;
     private String nonumber;
-    private String com_2;
+    private String com;
 
-    public ExpressAdapter(Activity activity, List<ExpressBean.DataBean> lists, String nonumber, String com1) {
+    public ExpressAdapter(Activity activity, List<ExpressBean.DataBean> lists, String nonumber, String com) {
         this.lists = lists;
         this.activity = activity;
         this.nonumber = nonumber;
-        com_2 = com1;
+        this.com = com;
         // Reverses the caller's list in place, so the caller sees the new order and a second
         // adapter on the same list reverses it back.
         Collections.reverse(this.lists);
@@ -62,7 +62,7 @@ public class ExpressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch ( getItemViewType(position)){
             case 0:
                 HeadViewHolder holder=(HeadViewHolder)holder1;
-                holder.express_name.setText(com_2);
+                holder.express_name.setText(com);
                 holder.express_num.setText("快递单号:"+nonumber);
                 break;
             case 1:
