@@ -81,8 +81,8 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final CityHeadViewHolder cityHeadViewHolder = (CityHeadViewHolder) holder;
             // A new HotCityAdapter is built on every bind of the header, reusing the strings list
             // passed to the constructor.
-            final HotCityAdapter cityAdapter=new HotCityAdapter(activity,strings);
-            cityHeadViewHolder.hotCityGrid.setAdapter(cityAdapter);
+            final HotCityAdapter hotCityAdapter=new HotCityAdapter(activity,strings);
+            cityHeadViewHolder.hotCityGrid.setAdapter(hotCityAdapter);
             cityHeadViewHolder.currentLocation.setText(BaseApplication.getCityName());
             cityHeadViewHolder.currentLocation.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -196,17 +196,17 @@ public class OrderPageAdapter extends BaseAdapter {
      * Serialises one JsonBean per row with cart_id, coupon_id, integral and the discount as text.
      */
     public String getJson() {
-        List<JsonBean> lists1 = new ArrayList<>();
+        List<JsonBean> jsonBeans = new ArrayList<>();
         for (int i = 0; i < lists.size(); i++) {
             JsonBean b = new JsonBean();
             b.cart_id = lists.get(i).getCart_id();
             b.coupon_id = lists.get(i).coupon_id;
             b.integral = lists.get(i).integral;
             b.minus = lists.get(i).yhq_minus + "";
-            lists1.add(b);
+            jsonBeans.add(b);
         }
         Gson gson = new Gson();
-        String jsonStr = gson.toJson(lists1);
+        String jsonStr = gson.toJson(jsonBeans);
 
         return jsonStr;
     }

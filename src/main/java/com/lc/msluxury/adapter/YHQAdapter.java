@@ -54,23 +54,23 @@ public class YHQAdapter extends RecyclerView.Adapter<YHQAdapter.ViewHolder> {
         // Strips ".00" so whole amounts show as integers, for example "50.00" becomes "50".
         // Because replace removes every occurrence, "100.005" would also lose its ".00". A null
         // amount throws here.
-        String num1=lists.get(position).getMinus();
-        if (num1.contains(".00")){
-            num1=num1.replace(".00","");
+        String minus=lists.get(position).getMinus();
+        if (minus.contains(".00")){
+            minus=minus.replace(".00","");
         }
 
-        SpannableString sp = new SpannableString("￥"+num1);
+        SpannableString sp = new SpannableString("￥"+minus);
         // Only the first character, the currency sign, gets the smaller scaled size; the amount
         // keeps the layout's text size.
         sp.setSpan(new AbsoluteSizeSpan( (int) ScaleScreenHelperFactory.getInstance().getSize(24)),0,1,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.rmbNum.setText(sp);
         holder.yhqName.setText(lists.get(position).getContent());
 
-        String num2=lists.get(position).getFull();
-        if (num2.contains(".00")){
-            num2=num2.replace(".00","");
+        String full=lists.get(position).getFull();
+        if (full.contains(".00")){
+            full=full.replace(".00","");
         }
-        holder.yhqText.setText("· 满"+num2+"元可用");
+        holder.yhqText.setText("· 满"+full+"元可用");
         // Shows the validity range as "start-end", each formatted as yyyy.MM.dd.
         holder.yhqEndtime.setText("· "+StringUtils.dateFormat(lists.get(position).getStart_time(),"yyyy.MM.dd")+"-"+StringUtils.dateFormat(lists.get(position).getEnd_time(),"yyyy.MM.dd"));
         holder.use.setOnClickListener(new View.OnClickListener() {
