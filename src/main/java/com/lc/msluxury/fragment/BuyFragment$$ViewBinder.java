@@ -1,12 +1,10 @@
 package com.lc.msluxury.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.lc.msluxury.R;
-import com.wjl.xlibrary.magicindicator.MagicIndicator;
 
 /**
  * Assigns the two bound views into the fragment. findRequiredView requires both ids to exist in
@@ -17,9 +15,9 @@ public class BuyFragment$$ViewBinder<T extends BuyFragment> implements ButterKni
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.magic_indicator, "field 'magicIndicator'");
-    target.magicIndicator = finder.<MagicIndicator>castView(view, R.id.magic_indicator, "field 'magicIndicator'");
+    target.magicIndicator = finder.castView(view, R.id.magic_indicator, "field 'magicIndicator'");
     view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
-    target.viewPager = finder.<ViewPager>castView(view, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
   }
 
   /**

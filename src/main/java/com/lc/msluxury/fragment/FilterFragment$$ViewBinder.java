@@ -1,9 +1,6 @@
 package com.lc.msluxury.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,29 +15,29 @@ public class FilterFragment$$ViewBinder<T extends FilterFragment> implements But
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-    target.recyclerView = finder.<RecyclerView>castView(view, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onClick'");
-    target.btnReset = finder.<Button>castView(view, R.id.btn_reset, "field 'btnReset'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.btnReset = finder.castView(view, R.id.btn_reset, "field 'btnReset'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.onClick(view);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClick'");
-    target.btnConfirm = finder.<Button>castView(view, R.id.btn_confirm, "field 'btnConfirm'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.onClick(view);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = finder.<LinearLayout>castView(view, R.id.back, "field 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.onClick(view);
+      public void doClick(View p0) {
+        target.onClick(p0);
       }
     });
   }
