@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,9 +139,9 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mTitleDataList.get(index).getCate_name());
-                // Text size unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is in
+                // The unit is TypedValue.COMPLEX_UNIT_PX, so the scaled value is in
                 // pixels.
-                simplePagerTitleView.setTextSize(0, ScaleScreenHelperFactory.getInstance().getSize(26));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScaleScreenHelperFactory.getInstance().getSize(26));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#222222"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#5b4e9d"));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +168,7 @@ public class BuyFragment extends AppFragment implements SwipeRefreshLayout.OnRef
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding((int) UIUtil.dip2px(getActivity(), 15));
+        titleContainer.setDividerPadding(UIUtil.dip2px(getActivity(), 15));
 
 
         // Builds one page per category, adding to all three lists in the same order so they share
