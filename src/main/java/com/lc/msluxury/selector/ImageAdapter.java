@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Grid adapter for the image picker. In single-select mode the checked cell is tracked by position
- * i; in multi-select mode it is tracked by membership in selectedImageList.
+ * selectedPosition; in multi-select mode it is tracked by membership in selectedImageList.
  */
 public class ImageAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater;
@@ -26,9 +26,9 @@ public class ImageAdapter extends BaseAdapter {
     private Context context;
     private ImageConfig imageConfig;
     /**
-     * i starts at -1 so no cell shows as checked until selectVideo is called.
+     * selectedPosition starts at -1 so no cell shows as checked until selectSingle is called.
      */
-    private int mItemSize,i=-1;
+    private int mItemSize,selectedPosition=-1;
     private AbsListView.LayoutParams mItemLayoutParams;
     private List<ImageBean> selectedImageList = new ArrayList<>();
     private ImageBean bean;
@@ -74,7 +74,7 @@ public class ImageAdapter extends BaseAdapter {
         if (!imageConfig.isMutiSelect()) {
             // Single-select compares positions, not beans, so the check mark follows the index if
             // the list is reloaded in a different order.
-            if (i == position)
+            if (selectedPosition == position)
                 holder.photo_check.setImageResource(R.mipmap.select_checked);
             else
                 holder.photo_check.setImageResource(R.mipmap.select_uncheck);
@@ -110,11 +110,11 @@ public class ImageAdapter extends BaseAdapter {
     }
 
     /**
-     * The bean argument is stored but the check mark only uses i.
+     * The bean argument is stored but the check mark only uses selectedPosition.
      */
-    public void selectVideo(ImageBean bean,int i) {
+    public void selectSingle(ImageBean bean,int selectedPosition) {
         this.bean=bean;
-        this.i=i;
+        this.selectedPosition=selectedPosition;
         notifyDataSetChanged();
     }
 }

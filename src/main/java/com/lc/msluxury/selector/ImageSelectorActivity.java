@@ -109,12 +109,12 @@ public class ImageSelectorActivity extends BaseActivity {
     }
 
     private void init() {
-        WindowManager wm1 = getWindowManager();
+        WindowManager windowManager = getWindowManager();
         // Screen width minus 10 pixels, split into four columns. Example: a 1080px screen gives
         // (1080-10)/4 = 267px cells.
-        int width1 = (wm1.getDefaultDisplay().getWidth() - 10) / 4;
+        int itemSize = (windowManager.getDefaultDisplay().getWidth() - 10) / 4;
         imageConfig = ImageSelector.getImageConfig();
-        imageAdapter = new ImageAdapter(this, imageList, imageConfig, width1);
+        imageAdapter = new ImageAdapter(this, imageList, imageConfig, itemSize);
         // resultList becomes the config's own list, so selections made here change that list
         // directly.
         resultList = imageConfig.getPathList();
@@ -133,7 +133,7 @@ public class ImageSelectorActivity extends BaseActivity {
                     // Single-select keeps at most one entry by clearing before each add.
                     resultList.clear();
                     resultList.add(image);
-                    imageAdapter.selectVideo(image,i);
+                    imageAdapter.selectSingle(image,i);
                     textNext.setText("完成(" + resultList.size() + ")");
                 } else {
                     ImageBean image = (ImageBean) adapterView.getAdapter().getItem(i);
