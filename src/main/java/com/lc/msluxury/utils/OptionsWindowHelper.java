@@ -65,19 +65,19 @@ public class OptionsWindowHelper {
                 Map<String, Object> items = (Map<String, Object>) jsonArray.get(i);
                 Set<Map.Entry<String, Object>> entrySet = items.entrySet();
                 for (Map.Entry<String, Object> entry : entrySet) {
-                    String strKey1 = entry.getKey();
-                    Log.e("省", "--- " + strKey1);
-                    provinces.add(strKey1);
+                    String province = entry.getKey();
+                    Log.e("省", "--- " + province);
+                    provinces.add(province);
                     List<String> options2Items = new ArrayList<>();
                     List<List<String>> options3Items = new ArrayList<>();
-                    List<Map<String, List<String>>> list1 = (List<Map<String, List<String>>>) entry.getValue();
-                    for (int x = 0; x < list1.size(); x++) {
-                        Set<Map.Entry<String, List<String>>> set = list1.get(x).entrySet();
-                        for (Map.Entry<String, List<String>> entry1 : set) {
-                            String strKey2 = entry1.getKey();
-                            List<String> list2 = entry1.getValue();
-                            options2Items.add(strKey2);
-                            options3Items.add(new ArrayList<>(list2));
+                    List<Map<String, List<String>>> cityList = (List<Map<String, List<String>>>) entry.getValue();
+                    for (int x = 0; x < cityList.size(); x++) {
+                        Set<Map.Entry<String, List<String>>> set = cityList.get(x).entrySet();
+                        for (Map.Entry<String, List<String>> cityEntry : set) {
+                            String city = cityEntry.getKey();
+                            List<String> townList = cityEntry.getValue();
+                            options2Items.add(city);
+                            options3Items.add(new ArrayList<>(townList));
                         }
 
                     }
