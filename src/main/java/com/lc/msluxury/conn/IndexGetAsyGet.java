@@ -76,14 +76,14 @@ public class IndexGetAsyGet extends BaseAsyGet<HomeBean>{
                 // are appended in server order.
                 JSONArray roles=jsonObject.optJSONArray("roles");
                 for (int j=0;j<roles.length();j++){
-                    JSONObject jsonObject1=roles.optJSONObject(j);
+                    JSONObject roleObject=roles.optJSONObject(j);
                     HomeBean.GoodsBean.RolesBean rolesBean=new HomeBean.GoodsBean.RolesBean();
-                    rolesBean.goods_id=jsonObject1.optString("goods_id");
-                    rolesBean.goods_name=jsonObject1.optString("goods_name");
-                    rolesBean.cate_id=jsonObject1.optString("cate_id");
-                    rolesBean.brand=jsonObject1.optString("brand");
-                    rolesBean.picUrl=jsonObject1.optString("picUrl");
-                    rolesBean.price=jsonObject1.optString("price");
+                    rolesBean.goods_id=roleObject.optString("goods_id");
+                    rolesBean.goods_name=roleObject.optString("goods_name");
+                    rolesBean.cate_id=roleObject.optString("cate_id");
+                    rolesBean.brand=roleObject.optString("brand");
+                    rolesBean.picUrl=roleObject.optString("picUrl");
+                    rolesBean.price=roleObject.optString("price");
                     goodsBean.roles.add(rolesBean);
                 }
                 bean.goods.add(goodsBean);

@@ -28,12 +28,12 @@ public class ThirdLoginAsyPost extends BaseAsyPost<String> {
         if (object.optString("code").equals("200")) {
             // This assumes a "data" object whenever the code is "200"; without one the lookups
             // below throw.
-            JSONObject object1 = object.optJSONObject("data");
+            JSONObject data = object.optJSONObject("data");
 
-            BaseApplication.basePreferences.setUID(object1.optString("id"));
-            BaseApplication.basePreferences.setPHONE_NUM(object1.optString("phone"));
-            BaseApplication.basePreferences.setWEIXIN(object1.optString("weixin"));
-            BaseApplication.basePreferences.setQQ(object1.optString("qq"));
+            BaseApplication.basePreferences.setUID(data.optString("id"));
+            BaseApplication.basePreferences.setPHONE_NUM(data.optString("phone"));
+            BaseApplication.basePreferences.setWEIXIN(data.optString("weixin"));
+            BaseApplication.basePreferences.setQQ(data.optString("qq"));
 
             return object.optString("message");
         } else {
