@@ -23,11 +23,11 @@ public class CarCheckAsyGet extends BaseAsyGet {
             return "";
         } else if(jsonObject.optString("code").equals("400")){
             JSONArray array = jsonObject.optJSONArray("data");
-            String url = "";
+            String message = "";
             for (int i = 0; i < array.length(); i++) {
-                url += array.optString(i).toString();
+                message += array.optString(i);
             }
-            TOAST = url;
+            TOAST = message;
             return null;
         }
         // Any code other than 200 or 400 returns null and leaves TOAST unset.
