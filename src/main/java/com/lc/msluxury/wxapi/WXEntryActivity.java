@@ -48,14 +48,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     });
     ThirdLoginAsyPost thirdLoginAsyPost = new ThirdLoginAsyPost("", "", new AsyCallBack<String>() {
         @Override
-        public void onSuccess(String t, int m, String s) throws Exception {
+        public void onSuccess(String toast, int type, String message) throws Exception {
             userInfoAsyGet.user_id = BaseApplication.basePreferences.getUID();
             userInfoAsyGet.execute(WXEntryActivity.this);
         }
 
         @Override
-        public void onFail(String t, int m) throws Exception {
-            if (t.equals("微信第一次登录")) {
+        public void onFail(String toast, int type) throws Exception {
+            if (toast.equals("微信第一次登录")) {
                 startActivity(new Intent(WXEntryActivity.this, ThirdBindActivity.class).putExtra("open_id_wx", openid));
                 finish();
             }
@@ -63,8 +63,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     });
     WXGetTokenAsyGet wxGetTokenAsyGet = new WXGetTokenAsyGet("", "", "", "", new AsyCallBack<WXGetTokenAsyGet.WXTokenData>() {
         @Override
-        public void onSuccess(String t, int m, WXGetTokenAsyGet.WXTokenData wxTokenData) throws Exception {
-            super.onSuccess(t, m, wxTokenData);
+        public void onSuccess(String toast, int type, WXGetTokenAsyGet.WXTokenData wxTokenData) throws Exception {
+            super.onSuccess(toast, type, wxTokenData);
             openid = wxTokenData.openid;
             Log.e("WXEntryActivity", "WXGetTokenAsyGet,opid=" + openid);
             thirdLoginAsyPost.weiXin = openid;
@@ -72,8 +72,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         @Override
-        public void onFail(String t, int m) throws Exception {
-            super.onFail(t, m);
+        public void onFail(String toast, int type) throws Exception {
+            super.onFail(toast, type);
             finish();
         }
     });
