@@ -22,14 +22,14 @@ public class DeleteMenuCreater implements SwipeMenuCreator {
 
     @Override
     public void create(SwipeMenu swipeMenu) {
-        SwipeMenuItem openItem = new SwipeMenuItem(context);
-        openItem.setBackground(new ColorDrawable(Color.parseColor("#f0593f")));
+        SwipeMenuItem deleteItem = new SwipeMenuItem(context);
+        deleteItem.setBackground(new ColorDrawable(Color.parseColor("#f0593f")));
         // Width is given in dp and converted, so the button keeps the same physical size across
         // screen densities.
-        openItem.setWidth(UIUtil.dip2px(context, 64.0));
-        openItem.setTitle("删除");
-        openItem.setTitleSize(18);
-        openItem.setTitleColor(Color.WHITE);
-        swipeMenu.addMenuItem(openItem);
+        deleteItem.setWidth(UIUtil.dip2px(context, 64.0));
+        deleteItem.setTitle("删除");
+        deleteItem.setTitleSize(18);
+        deleteItem.setTitleColor(Color.WHITE);
+        swipeMenu.addMenuItem(deleteItem);
     }
 }
