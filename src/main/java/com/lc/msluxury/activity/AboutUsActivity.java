@@ -79,8 +79,7 @@ public class AboutUsActivity
         new EditionAsyGet(UtilApp.versionCode(this), new AsyCallBack<String>() {
             @Override
             public void onSuccess(String toast, int type, final String s) throws Exception {
-                V7Dialog diaglog = new V7Dialog();
-                diaglog.DialogFactory(activity, "温馨提示",
+                V7Dialog.DialogFactory(activity, "温馨提示",
                         "发现新版本,请及时更新!")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override

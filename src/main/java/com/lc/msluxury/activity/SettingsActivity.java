@@ -67,8 +67,7 @@ public class SettingsActivity extends BaseActivity {
                 startVerifyActivity(AboutUsActivity.class);
                 break;
             case R.id.clear_cache: {
-                V7Dialog v7Dialog = new V7Dialog();
-                dialog = v7Dialog.DialogFactory(this, "温馨提示", "您确定要清除缓存吗?");
+                dialog = V7Dialog.DialogFactory(this, "温馨提示", "您确定要清除缓存吗?");
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -87,8 +86,7 @@ public class SettingsActivity extends BaseActivity {
                 break;
             }
             case R.id.exit: {
-                V7Dialog v7Dialog = new V7Dialog();
-                dialog = v7Dialog.DialogFactory(this, "温馨提示", "是否要退出当前账号?");
+                dialog = V7Dialog.DialogFactory(this, "温馨提示", "是否要退出当前账号?");
                 dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
