@@ -179,7 +179,7 @@ public abstract class AddressAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The tapped row is taken now: another delete may shrink or reload the list
                     // before the confirm or the answer, and position would then point elsewhere.
                     final AddressBean.DataBeanX.DataBean address = lists.get(position);
-                    new V7Dialog().DialogFactory(activity, "温馨提示", "确认要删除该地址吗?")
+                    V7Dialog.DialogFactory(activity, "温馨提示", "确认要删除该地址吗?")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -218,7 +218,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Item
                                 // Only code "200" counts as added; any other code shows the server
                                 // message and leaves the cart icons unchanged.
                                 if (info.code.equals("200")) {
-                                    new V7Dialog().DialogFactory(activity, "温馨提示", "添加成功,请到我的-购物车支付!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                                    V7Dialog.DialogFactory(activity, "温馨提示", "添加成功,请到我的-购物车支付!").setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             dialog.dismiss();

@@ -215,7 +215,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                             .putExtra("nonumber", lists.get(position).getNonumber()));
                     break;
                 case R.id.confirm:
-                    new V7Dialog().DialogFactory(activity, "温馨提示", "确定要确认收货吗?")
+                    V7Dialog.DialogFactory(activity, "温馨提示", "确定要确认收货吗?")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -248,7 +248,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     activity.finish();
                     break;
                 case R.id.delete_order:
-                    new V7Dialog().DialogFactory(activity, "温馨提示", "确定要删除订单吗?")
+                    V7Dialog.DialogFactory(activity, "温馨提示", "确定要删除订单吗?")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {

@@ -357,8 +357,7 @@ public class ShopCartAdapter02 extends RecyclerView.Adapter<ShopCartAdapter02.Vi
                     notifyDataSetChanged();
                     break;
                 case R.id.item_delete:
-                    V7Dialog dialog = new V7Dialog();
-                    dialog.DialogFactory(activity, "温馨提示", "确定要删除该商品?删除后将无法恢复!")
+                    V7Dialog.DialogFactory(activity, "温馨提示", "确定要删除该商品?删除后将无法恢复!")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
