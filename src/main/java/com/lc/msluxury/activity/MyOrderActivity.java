@@ -146,7 +146,7 @@ public class MyOrderActivity extends BaseActivity implements XRecyclerView.Loadi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#5b4e9d"));
                 indicator.setLineHeight(3);
                 return indicator;
