@@ -174,7 +174,7 @@ public class IntegralDetailActivity extends BaseActivity implements XRecyclerVie
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#ff8e01"));
                 indicator.setLineHeight(2.0f);
                 return indicator;

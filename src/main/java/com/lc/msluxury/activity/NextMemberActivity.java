@@ -171,7 +171,7 @@ public class NextMemberActivity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#ff8e01"));
                 indicator.setLineHeight(2);
                 return indicator;
