@@ -5,7 +5,7 @@ import com.fenrilio.helper.http.AsyPostForm;
 import com.fenrilio.helper.http.note.HttpServer;
 
 /**
- * Form-post base for file uploads, using the same server root. Its callback is untyped.
+ * Form-post base for file uploads, using the same server root.
  */
 @HttpServer("https://www.shop.example/index.php/interfaces/")
 public class BaseFileAsyFrom<T> extends AsyPostForm<T> {
